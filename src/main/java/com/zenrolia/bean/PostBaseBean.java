@@ -1,0 +1,164 @@
+package com.zenrolia.bean;
+
+import android.content.Context;
+
+import com.android.volley.d.b_2;
+
+import java.io.File;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+@SuppressWarnings("serial")
+public abstract class PostBaseBean implements Serializable {
+
+	/**
+	 * Maps each declared field of the concrete subclass to a string; inherited fields are not
+	 * seen, because getDeclaredFields covers one class only.
+	 */
+	public Map<String, String> toRequestParams() {
+		Field[] fields = getClass().getDeclaredFields();
+		Field f = null;
+		Map<String, String> map=new HashMap<String, String>();
+		try {
+			for (int i = 0; i < fields.length; i++) {
+				f = fields[i];
+				f.setAccessible(true);
+				String key=f.getName();
+				String type = fields[i].getType().getName();
+				String value;
+
+				// the trace texts built below are not written anywhere
+				if (String.class.getName().equalsIgnoreCase(type)) {
+					if ((value = (String) f.get(this)) != null) {
+						map.put(key, value);
+					}
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value);
+				} else if ("int".equalsIgnoreCase(type)
+						|| Integer.class.getName().equalsIgnoreCase(type)) {
+
+					// Negative ints are treated as "unset" and left out, so 0 is sent but -1 is
+					// not.
+					int intValue = f.getInt(this);
+					if (intValue >= 0) {
+						map.put(key, String.valueOf(intValue));
+					}
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(intValue);
+
+				} else if ("boolean".equalsIgnoreCase(type)
+						|| Boolean.class.getName().equalsIgnoreCase(type)) {
+
+					// Booleans are always sent, including false.
+					boolean booleanValue = f.getBoolean(this);
+					map.put(key, String.valueOf(booleanValue));
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(booleanValue);
+
+				}else if ("float".equalsIgnoreCase(type)
+						|| Float.class.getName().equalsIgnoreCase(type)) {
+
+					float value2 = f.getFloat(this);
+					// Floats below -0.1 count as unset; -0.05 is still sent, -0.5 is not.
+					if (value2 > -0.1f) {
+						map.put(key, String.valueOf(value2));
+					}
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
+
+				}else if ("double".equalsIgnoreCase(type)
+						|| Double.class.getName().equalsIgnoreCase(type)) {
+
+					// Double and File fields are read but never put in the map; only String, int,
+					// boolean and float reach the request.
+					double value2 = f.getDouble(this);
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
+
+				}else if (File.class.getName().equalsIgnoreCase(
+						type)) {
+					
+					File value2 = (File) f.get(this);
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
+
+				}else {
+					
+					new StringBuilder("属性--->类型:").append(key).append("---->").append(type)
+							.append("---->未添加处理");
+				}
+
+			}
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+		return map;
+	}
+	/**
+	 * 检查输入内容，如果非法输出提示
+	 */
+	public abstract String  checkPostData(Context context);
+	
+	/**
+	 * 添加多部件请求参数
+	 */
+	public void toMultiPartRequest(b_2<String> r) {
+		if (r == null) {
+			return;
+		}
+		Field[] fields = getClass().getDeclaredFields();
+		Field f = null;
+		try {
+			for (int i = 0; i < fields.length; i++) {
+				f = fields[i];
+				f.setAccessible(true);
+				String key = f.getName();
+				String type = fields[i].getType().getName();
+				String value;
+				// the trace texts built below are not written anywhere
+				if (String.class.getName().equalsIgnoreCase(type)) {
+					if ((value = (String) f.get(this)) != null) {
+						r.a(key, "text", value);
+					}
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value);
+				} else if ("int".equalsIgnoreCase(type)
+						|| Integer.class.getName().equalsIgnoreCase(type)) {
+					int intValue = f.getInt(this);
+					if (intValue >= 0) {
+						r.a(key, "text", String.valueOf(intValue));
+					}
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
+							.append(intValue);
+				} else if ("boolean".equalsIgnoreCase(type)
+						|| Boolean.class.getName().equalsIgnoreCase(type)) {
+					boolean booleanValue = f.getBoolean(this);
+					r.a(key, "text", String.valueOf(booleanValue));
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
+							.append(booleanValue);
+				} else if ("float".equalsIgnoreCase(type)
+						|| Float.class.getName().equalsIgnoreCase(type)) {
+					float value2 = f.getFloat(this);
+					if (value2 > -0.1f) {
+						r.a(key, "text", String.valueOf(value2));
+					}
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
+							.append(value2);
+				} else if ("double".equalsIgnoreCase(type)
+						|| Double.class.getName().equalsIgnoreCase(type)) {
+					double value2 = f.getDouble(this);
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
+							.append(value2);
+				} else if (File.class.getName().equalsIgnoreCase(type)) {
+					// A null File is skipped rather than sent as an empty part.
+					File value2 = (File) f.get(this);
+					if (value2 != null) {
+						r.a(key, value2.getPath());
+					}
+					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
+							.append(value2);
+				} else {
+					new StringBuilder("属性--->类型:").append(key).append("---->").append(type).append("---->未添加处理");
+				}
+				
+			}
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,154 @@
+package com.zenrolia.image;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.m;
+
+public final class ImageLoader {
+
+
+    public static void loadImage(Context context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        // An empty url shows the loading image rather than the error image, and no request is
+        // started.
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        // Loads bound to a plain Context, not to a page lifecycle, so the request is not paused or
+        // cleared with an activity or fragment.
+        m.c(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .a(iv);
+    }
+
+
+    public static void loadImageNoAnimate(Context context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        m.c(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .d()
+                .a(iv);
+    }
+
+
+    public static void loadImage(Activity context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        // Bound to the activity, so the request follows that activity's lifecycle.
+        m.a(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .a(iv);
+    }
+
+
+
+    public static void loadImageNoAnimate(Activity context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        m.a(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .d()
+                .a(iv);
+    }
+
+
+
+
+
+    public static void loadImage(android.support.v4.app.FragmentActivity context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        m.a(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .a(iv);
+    }
+
+
+    public static void loadImage(android.support.v4.app.FragmentActivity context, Uri url, ImageView iv, int loadErrorId, int loadingId) {
+        // url must not be null; url.toString() throws before the empty check.
+        if(TextUtils.isEmpty(url.toString())){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        m.a(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .a(iv);
+    }
+
+
+    public static void loadImageNoAnimate(android.support.v4.app.FragmentActivity context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        m.a(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .d()
+                .a(iv);
+    }
+
+    public static void loadImage(android.support.v4.app.Fragment context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        // Bound to the fragment, so the request follows the fragment's lifecycle rather than its
+        // activity's.
+        m.a(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .a(iv);
+    }
+
+    public static void loadImageNoAnimate(android.support.v4.app.Fragment context, String url, ImageView iv, int loadErrorId, int loadingId) {
+        if(TextUtils.isEmpty(url)){
+            iv.setImageResource(loadingId);
+            return;
+        }
+        m.a(context)
+                .a(url)
+                .a(c_2.ALL)
+                .d(loadErrorId)
+                .j(loadingId)
+                .d()
+                .a(iv);
+    }
+
+}

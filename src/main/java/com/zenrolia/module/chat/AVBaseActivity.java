@@ -1,0 +1,61 @@
+package com.zenrolia.module.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.zenrolia.BaseActivity;
+import com.zenrolia.module.model.MessageEvent;
+
+import de.greenrobot.event.EventBus;
+
+public class AVBaseActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onEvent(MessageEvent event) {
+    }
+
+    protected boolean handleError(Exception e) {
+        if (e != null) {
+            e.printStackTrace();
+            showToast(e.getMessage());
+            return false;
+        }
+        return true;
+    }
+
+    protected void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    protected void showToastText(String string) {
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+    }
+
+    protected void showToastResId(int id) {
+        Toast.makeText(this, id, Toast.LENGTH_SHORT).show();
+    }
+
+    protected void openActivity(Class<?> clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    protected void openActivityWithExtras(Class<?> clazz, String... extras) {
+        Intent intent = new Intent(this, clazz);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenrolia.module.community;
+
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+
+class CommunityLoadMoreListener implements LoadMoreHandler {
+
+    private final CommunityDetailActivity activity;
+
+    CommunityLoadMoreListener(CommunityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
+        // The page index goes up before the request, whether or not that request succeeds.
+        activity.pageIndex ++;
+        activity.loadPosts(false);
+    }
+}

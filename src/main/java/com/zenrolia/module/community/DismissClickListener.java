@@ -1,0 +1,20 @@
+package com.zenrolia.module.community;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; the activity is kept but not used.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+
+    final PostActivity activity;
+
+    DismissClickListener(PostActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenrolia.module.forgot;
+
+import android.os.CountDownTimer;
+
+/**
+ * Counts down the resend button label once per interval, then restores the button text and enables
+ * the button again.
+ */
+class CodeCountDownTimer extends CountDownTimer {
+
+    final ForgotPasswordActivity activity;
+
+    CodeCountDownTimer(ForgotPasswordActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+        // l is the remaining time in milliseconds, shown in whole seconds rounded down. For
+        // example, 59500 becomes 59.
+        String text = String.format("%d秒后重发", (l / 1000));
+        activity.binding.codeBtn.setText(text);
+    }
+
+    @Override
+    public void onFinish() {
+        activity.binding.codeBtn.setText("获取验证码");
+        activity.binding.codeBtn.setEnabled(true);
+    }
+
+}

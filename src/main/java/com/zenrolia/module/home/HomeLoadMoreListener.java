@@ -1,0 +1,22 @@
+package com.zenrolia.module.home;
+
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+
+/**
+ * Requests the next home page of posts and appends it to the list.
+ */
+class HomeLoadMoreListener implements LoadMoreHandler {
+  final HomeFragment fragment;
+
+  HomeLoadMoreListener(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onLoadMore(LoadMoreContainer loadMoreContainer) {
+    // The page is advanced first and stays advanced even if the request fails.
+    fragment.page ++;
+    fragment.loadPosts(false);
+  }
+}

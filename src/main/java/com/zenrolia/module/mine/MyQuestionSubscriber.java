@@ -1,0 +1,61 @@
+package com.zenrolia.module.mine;
+
+import android.util.Log;
+
+import com.zenrolia.net.bean.ArticleServiceBean;
+import com.zenrolia.net.bean.ResponseStatus;
+import com.zenrolia.util.StringUtils;
+import com.zenrolia.util.ToastUtils;
+
+import rx.Subscriber;
+
+/**
+ * Handles one my-questions response; refresh picks replace versus append.
+ */
+class MyQuestionSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
+    final MyQuestionActivity activity;
+    final boolean refresh;
+
+    MyQuestionSubscriber(MyQuestionActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onCompleted() {
+        Log.i(activity.pageName, "success");
+
+        // Stops the refresh animation; onError does the same on failure.
+        activity.binding17.ptrFrame.d();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ToastUtils.showOperationFailed(activity);
+
+        activity.binding17.ptrFrame.d();
+    }
+
+    @Override
+    public void onNext(ArticleServiceBean.QueryResp queryResp) {
+        handleResponse(queryResp);
+    }
+
+    /**
+     * A null response or a failed response code shows a toast and leaves the list as it was.
+     */
+    public void handleResponse(ArticleServiceBean.QueryResp resp) {
+        if (resp == null){
+            ToastUtils.showOperationFailed(activity);
+        }else{
+            Log.i(activity.pageName, "response: " + StringUtils.serialize(resp));
+
+            if (ResponseStatus.isSuccessful(resp.getRespCode())){
+                // A null or empty result is valid here and marks the end of the data.
+                activity.showQuestions(resp.getPost(), refresh);
+            }else{
+                ToastUtils.showToast(activity, resp.getRespDesc());
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenrolia.module.model;
+
+public class Label {
+  public String text;
+}

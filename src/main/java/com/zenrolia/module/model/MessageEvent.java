@@ -1,0 +1,4 @@
+package com.zenrolia.module.model;
+
+public class MessageEvent {
+}

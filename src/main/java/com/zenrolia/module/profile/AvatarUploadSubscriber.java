@@ -1,0 +1,71 @@
+package com.zenrolia.module.profile;
+
+import android.app.ProgressDialog;
+
+import c.al;
+import c.au;
+
+import com.google.gson.internal.LinkedHashTreeMap;
+import com.zenrolia.module.user.UserSession;
+import com.zenrolia.net.api.Client;
+import com.zenrolia.net.api.ImageService;
+
+import java.io.File;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Receives the temp file and starts the multipart upload; only errors before that upload dismiss
+ * the dialog here.
+ */
+class AvatarUploadSubscriber extends Subscriber {
+
+    final ProfileActivity activity;
+
+    final ProgressDialog dialog;
+
+    AvatarUploadSubscriber(ProfileActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        uploadAvatar((File) obj);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        dialog.dismiss();
+    }
+
+    public void uploadAvatar(File avatar) {
+        Map<String, au> fileBody = new LinkedHashTreeMap<>();
+        // The same file is sent as both the full and the small image.
+        au file = au.create(al.a("image/png"),avatar);
+        au smallFile = au.create(al.a("image/png"), avatar);
+        au uid = au.create(al.a("text/plain"), UserSession.getInstance().getUid());
+
+        // the part keys carry the file name of each multipart entry
+        fileBody.put("file\"; filename=\"image1.png ", file);
+        fileBody.put("smallfile\"; filename=\"image2.png ", smallFile);
+        // A LinkedHashTreeMap keeps insertion order, so parts go out as file, small file, then
+        // uid.
+        fileBody.put("uid", uid);
+
+        activity.addSubscription(Client.getService(ImageService.class)
+                .uploadHead(fileBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageUploadSubscriber(this)));
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.zenrolia.module.register;
+
+import android.util.Log;
+
+import com.zenrolia.net.bean.BaseResponse;
+import com.zenrolia.net.bean.ResponseStatus;
+import com.zenrolia.util.StringUtils;
+import com.zenrolia.util.ToastUtils;
+
+import rx.Subscriber;
+
+/**
+ * Shows the result of a verification code request on CompleteProfileActivity.
+ */
+class CompleteProfileSendCodeSubscriber extends Subscriber {
+    final CompleteProfileActivity activity;
+
+    CompleteProfileSendCodeSubscriber(CompleteProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+        Log.i(activity.pageName, "success");
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleSendCodeResponse((BaseResponse) o);
+    }
+
+    public void handleSendCodeResponse(BaseResponse resp) {
+        Log.i(activity.pageName, "response: " + StringUtils.serialize(resp));
+        // A null response body is reported as a generic failure; any other failing code shows the
+        // server's description.
+        if (resp == null) {
+            ToastUtils.showOperationFailed(activity);
+        } else if (ResponseStatus.isSuccessful(resp.getRespCode())) {
+            ToastUtils.showToast(activity, "验证码发送成功");
+        } else {
+            ToastUtils.showToast(activity, resp.getRespDesc());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.zenrolia.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zenrolia.bean.HealthShareBean;
+import com.zenrolia.ui.R;
+import com.zenrolia.ui.fragment.HealthFragment;
+
+public class UserPublishActivity extends BaseActivity{
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.activity_user_publish);
+		super.onCreate(savedInstanceState);
+		String id = getIntent().getStringExtra("arg_UserId");
+		getSupportFragmentManager().a().b(R.id.fl_fragment_container,
+				HealthFragment.newInstance(2, id)).a();
+	}
+	
+	@Override
+	protected final void initViews() {
+		
+	}
+
+	@Override
+	protected final void initTitleBar() {
+		setTitleText("我的分享");
+		setRightImage(R.mipmap.right);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		case R.id.iv_titlebar_publication:
+			openActivity(PublishWeiboActivity.class, null, false);
+			break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected final void updateHealthShare(HealthShareListener action, HealthShareBean bean) {
+		
+		try {
+			HealthFragment fragment = (HealthFragment) getSupportFragmentManager().a(R.id.fl_fragment_container);
+			fragment.updateHealthShare(action, bean);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}
