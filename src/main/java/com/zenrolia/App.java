@@ -6,12 +6,13 @@ import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.im.v2.AVIMMessageManager;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.baidu.mapapi.SDKInitializer;
+import com.zenrolia.module.chat.AVIMClientManager;
 import com.zenrolia.module.chat.ChatMessageHandler;
+import com.zenrolia.module.chat.ClientOpenCallback;
 import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.ImageService;
 import com.zenrolia.util.LocationHelper;
-import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -49,11 +50,15 @@ public class App extends MultiDexApplication {
 
         //友盟
         MobclickAgent.openActivityDurationTrack(false);
-        AnalyticsConfig.enableEncrypt(true);
+        MobclickAgent.enableEncrypt(true);
 
         // UserSession is set up before initServices, so anything created there can already use the
         // session.
         UserSession.init(this);
+        // 已登录时打开聊天客户端
+        if (UserSession.isLoggedIn()) {
+            AVIMClientManager.getInstance().open(UserSession.getInstance().getUid(), new ClientOpenCallback());
+        }
 
         //初始化所有组建
         initServices();

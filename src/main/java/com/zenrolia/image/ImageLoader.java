@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ImageLoader {
 
@@ -21,12 +21,12 @@ public final class ImageLoader {
         }
         // Loads bound to a plain Context, not to a page lifecycle, so the request is not paused or
         // cleared with an activity or fragment.
-        m.c(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .into(iv);
     }
 
 
@@ -35,13 +35,13 @@ public final class ImageLoader {
             iv.setImageResource(loadingId);
             return;
         }
-        m.c(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .d()
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .dontAnimate()
+                .into(iv);
     }
 
 
@@ -51,12 +51,12 @@ public final class ImageLoader {
             return;
         }
         // Bound to the activity, so the request follows that activity's lifecycle.
-        m.a(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .into(iv);
     }
 
 
@@ -66,13 +66,13 @@ public final class ImageLoader {
             iv.setImageResource(loadingId);
             return;
         }
-        m.a(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .d()
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .dontAnimate()
+                .into(iv);
     }
 
 
@@ -84,12 +84,12 @@ public final class ImageLoader {
             iv.setImageResource(loadingId);
             return;
         }
-        m.a(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .into(iv);
     }
 
 
@@ -99,12 +99,12 @@ public final class ImageLoader {
             iv.setImageResource(loadingId);
             return;
         }
-        m.a(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .into(iv);
     }
 
 
@@ -113,13 +113,13 @@ public final class ImageLoader {
             iv.setImageResource(loadingId);
             return;
         }
-        m.a(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .d()
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .dontAnimate()
+                .into(iv);
     }
 
     public static void loadImage(android.support.v4.app.Fragment context, String url, ImageView iv, int loadErrorId, int loadingId) {
@@ -129,12 +129,12 @@ public final class ImageLoader {
         }
         // Bound to the fragment, so the request follows the fragment's lifecycle rather than its
         // activity's.
-        m.a(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .into(iv);
     }
 
     public static void loadImageNoAnimate(android.support.v4.app.Fragment context, String url, ImageView iv, int loadErrorId, int loadingId) {
@@ -142,13 +142,13 @@ public final class ImageLoader {
             iv.setImageResource(loadingId);
             return;
         }
-        m.a(context)
-                .a(url)
-                .a(c_2.ALL)
-                .d(loadErrorId)
-                .j(loadingId)
-                .d()
-                .a(iv);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(loadErrorId)
+                .placeholder(loadingId)
+                .dontAnimate()
+                .into(iv);
     }
 
 }

@@ -1,27 +1,12 @@
 package com.zenrolia.module.chat;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.zenrolia.BaseActivity;
-import com.zenrolia.module.model.MessageEvent;
-
-import de.greenrobot.event.EventBus;
+import com.zenrolia.module.event.MessageEvent;
 
 public class AVBaseActivity extends BaseActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     @Override
     public void onEvent(MessageEvent event) {
     }

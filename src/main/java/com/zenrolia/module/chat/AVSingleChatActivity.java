@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversationQuery;
 import com.zenrolia.ui.R;
+import com.zenrolia.ui.binding.ActivityChatBinding;
 
 import java.util.Arrays;
 
@@ -20,6 +21,7 @@ public class AVSingleChatActivity extends AVBaseActivity {
 
   @Override
   public void initData() {
+    ((ActivityChatBinding) getBinding()).setClickListener(this);
     chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.chat_fragment);
     String conversationId = getIntent().getStringExtra(ChatIntentKeys.EXTRA_CHAT_ID);
     setTitle( conversationId);

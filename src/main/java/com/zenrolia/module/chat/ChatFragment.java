@@ -20,7 +20,6 @@ import com.zenrolia.module.model.MessageEvent2;
 import com.zenrolia.module.model.TextEvent;
 import com.zenrolia.ui.R;
 
-import de.greenrobot.event.EventBus;
 
 public class ChatFragment extends BaseFragment {
 
@@ -43,7 +42,6 @@ public class ChatFragment extends BaseFragment {
     recyclerView.setLayoutManager(layoutManager);
     adapter = new MessageAdapter();
     recyclerView.setAdapter(adapter);
-    EventBus.getDefault().register(this);
     return view;
   }
 
@@ -68,12 +66,6 @@ public class ChatFragment extends BaseFragment {
     }
   }
 
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    EventBus.getDefault().unregister(this);
-  }
-
   public void setConversation(AVIMConversation conversation) {
     this.conversation = conversation;
     refreshLayout.setEnabled(true);
@@ -87,7 +79,7 @@ public class ChatFragment extends BaseFragment {
   }
 
   public void onEvent(TextEvent event) {
-    if (null != conversation && event!=null && !TextUtils.isEmpty(event.text) && conversation.getConversationId().equals(event.conversationId)) {
+    if (null != conversation && event!=null && !TextUtils.isEmpty(event.text) && conversation.getConversationId().equals(event.data)) {
       AVIMTextMessage message = new AVIMTextMessage();
       message.setText(event.text);
       adapter.addMessage(message);

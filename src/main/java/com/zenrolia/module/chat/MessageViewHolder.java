@@ -5,12 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
+
 public abstract class MessageViewHolder<T> extends RecyclerView.ViewHolder {
 
   public MessageViewHolder(Context context, ViewGroup parent, int layoutRes) {
     super(LayoutInflater.from(context).inflate(layoutRes, parent, false));
     // binds the annotated views and click handlers of this holder
-    a.h.a(this, itemView);
+    ButterKnife.bind(this, itemView);
   }
 
   public Context getContext() {

@@ -13,26 +13,29 @@ import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.zenrolia.module.model.FailedMessageEvent;
 import com.zenrolia.ui.R;
 
+import butterknife.Bind;
+import butterknife.OnClick;
+
 import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 
 public class RightTextViewHolder extends MessageViewHolder {
-  @a.a_2(a = R.id.chat_right_text_tv_time)
+  @Bind(R.id.chat_right_text_tv_time)
   protected TextView timeView;
-  @a.a_2(a = R.id.chat_right_text_tv_content)
+  @Bind(R.id.chat_right_text_tv_content)
   protected TextView contentView;
-  @a.a_2(a = R.id.chat_right_text_tv_name)
+  @Bind(R.id.chat_right_text_tv_name)
   protected TextView nameView;
 
-  @a.a_2(a = R.id.chat_right_text_layout_status)
+  @Bind(R.id.chat_right_text_layout_status)
   protected FrameLayout statusLayout;
 
 
 
-  @a.a_2(a = R.id.chat_right_text_progressbar)
+  @Bind(R.id.chat_right_text_progressbar)
   protected ProgressBar progressBar;
-  @a.a_2(a = R.id.chat_right_text_tv_error)
+  @Bind(R.id.chat_right_text_tv_error)
   protected ImageView errorIcon;
 
   private AVIMMessage message;
@@ -41,7 +44,7 @@ public class RightTextViewHolder extends MessageViewHolder {
     super(context, parent, R.layout.chat_right_text_view);
   }
 
-  @a.o(a = R.id.chat_right_text_tv_error)
+  @OnClick(R.id.chat_right_text_tv_error)
   public void onResendClick(View view) {
     FailedMessageEvent event = new FailedMessageEvent();
     event.message = message;

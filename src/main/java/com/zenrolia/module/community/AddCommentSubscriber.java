@@ -2,7 +2,7 @@ package com.zenrolia.module.community;
 
 import android.util.Log;
 
-import com.zenrolia.module.account.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.bean.CommentServiceBean;
 import com.zenrolia.net.bean.ResponseStatus;
 import com.zenrolia.net.bean.UserServiceBean;
@@ -29,14 +29,14 @@ class AddCommentSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        activity.binding.refreshLayout.d();
+        activity.binding.refreshLayout.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         Log.e(activity.pageName, e.getMessage());
         ToastUtils.showOperationFailed(activity);
-        activity.binding.refreshLayout.d();
+        activity.binding.refreshLayout.refreshComplete();
     }
 
     @Override
@@ -57,12 +57,12 @@ class AddCommentSubscriber extends Subscriber {
             // The local comment uses the server's new id together with the reply target captured
             // at send time and the activity's replyContent.
             wrapper.setComments(new CommentServiceBean.CommentBean(response.getCommentId(), activity.post.getPostId(),
-                    commentId, replyUid, activity.replyContent, UserSession.getSession().getUid()));
+                    commentId, replyUid, activity.replyContent, UserSession.getInstance().getUid()));
             // The creation time is the local clock in epoch milliseconds written as a string, for
             // example "1700000000000".
             wrapper.getComments().setCreated(Long.toString(Calendar.getInstance().getTimeInMillis()));
             wrapper.setCommentId(response.getCommentId());
-            wrapper.setUser(new UserServiceBean.UserBean(UserSession.getSession().getUid(), UserSession.getSession().getUser().getNickname()));
+            wrapper.setUser(new UserServiceBean.UserBean(UserSession.getInstance().getUid(), UserSession.getInstance().getProfile().getNickname()));
             // Inserted at position 0, so the newest comment shows first regardless of how the
             // server orders the list.
             activity.commentAdapter.addAt(wrapper, 0);

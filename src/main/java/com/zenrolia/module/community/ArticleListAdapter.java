@@ -59,10 +59,10 @@ public class ArticleListAdapter extends BaseListAdapter<ArticleServiceBean.PostB
             binding.imageList.setVisibility(View.VISIBLE);
             // A recycled row keeps its image adapter, so only its items are replaced. A new
             // adapter and horizontal layout are created only on first use.
-            ImageAdapter adapter = (ImageAdapter) binding.imageList.getAdapter();
+            ImageGridAdapter adapter = (ImageGridAdapter) binding.imageList.getAdapter();
             if (adapter == null) {
                 binding.imageList.setClickable(false);
-                binding.imageList.setAdapter(ImageAdapter.create(context, toImageUrls(post.getPostImages()), clickListener));
+                binding.imageList.setAdapter(ImageGridAdapter.create(context, toImageUrls(post.getPostImages()), clickListener));
                 LinearLayoutManager lm = new LinearLayoutManager(context);
                 lm.setOrientation(LinearLayoutManager.HORIZONTAL);
                 binding.imageList.setLayoutManager(lm);
@@ -77,7 +77,7 @@ public class ArticleListAdapter extends BaseListAdapter<ArticleServiceBean.PostB
      * Resolves each image's stored url into a loadable url. The list must not be null; callers
      * check it first.
      */
-    public List<String> toImageUrls(List<ArticleServiceBean.ImageBean> images) {
+    public static List<String> toImageUrls(List<ArticleServiceBean.ImageBean> images) {
 
         List<String> imageUrls = new ArrayList<>();
         for (ArticleServiceBean.ImageBean img : images) {

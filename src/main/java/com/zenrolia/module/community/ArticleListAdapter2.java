@@ -45,10 +45,10 @@ public class ArticleListAdapter2 extends BaseListAdapter<ArticleServiceBean.Post
             binding.imageList.setVisibility(View.VISIBLE);
             // A recycled row already holds an adapter and layout manager, so only its image list
             // is replaced; setting them again would rebuild the strip each time.
-            ImageAdapter adapter = (ImageAdapter) binding.imageList.getAdapter();
+            ImageGridAdapter adapter = (ImageGridAdapter) binding.imageList.getAdapter();
             if (adapter == null) {
                 binding.imageList.setClickable(false);
-                binding.imageList.setAdapter(ImageAdapter.create(context, toImageUrls(postBean.getPostImages()), clickListener));
+                binding.imageList.setAdapter(ImageGridAdapter.create(context, toImageUrls(postBean.getPostImages()), clickListener));
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 binding.imageList.setLayoutManager(layoutManager);

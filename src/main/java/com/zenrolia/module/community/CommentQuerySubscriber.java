@@ -25,13 +25,13 @@ class CommentQuerySubscriber extends Subscriber {
     public void onCompleted() {
         // Stops the indicator on completion as well as on error, so a spinner never remains after
         // a request ends.
-        activity.binding.refreshLayout.d();
+        activity.binding.refreshLayout.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
-        activity.binding.refreshLayout.d();
+        activity.binding.refreshLayout.refreshComplete();
     }
 
     @Override

@@ -27,13 +27,13 @@ class CommunityBannerSubscriber extends Subscriber<BannerServiceBean.QueryResp> 
 
     @Override
     public void onCompleted() {
-        Log.i(fragment.TAG, "success");
+        Log.i(fragment.pageName, "success");
     }
 
     @Override
     public void onError(Throwable e) {
         // Log.e is given the message alone, which can be null.
-        Log.e(fragment.TAG, e.getMessage());
+        Log.e(fragment.pageName, e.getMessage());
         ToastUtils.showOperationFailed(fragment.getActivity());
     }
 
@@ -43,7 +43,7 @@ class CommunityBannerSubscriber extends Subscriber<BannerServiceBean.QueryResp> 
         if (response == null) {
             ToastUtils.showOperationFailed(fragment.getActivity());
         } else {
-            Log.i(fragment.TAG, "response: " + StringUtils.serialize(response));
+            Log.i(fragment.pageName, "response: " + StringUtils.serialize(response));
             if (ResponseStatus.isSuccessful(response.getRespCode())) {
                 fragment.showBanners(response.getBanners());
             } else {

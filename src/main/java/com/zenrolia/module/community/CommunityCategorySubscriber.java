@@ -27,13 +27,13 @@ class CommunityCategorySubscriber extends Subscriber<CategoryServiceBean.QueryRe
 
     @Override
     public void onCompleted() {
-        Log.i(fragment.TAG, "success");
+        Log.i(fragment.pageName, "success");
     }
 
     @Override
     public void onError(Throwable e) {
         // The error is logged and the user sees a generic failure toast.
-        Log.e(fragment.TAG, e.getMessage());
+        Log.e(fragment.pageName, e.getMessage());
         ToastUtils.showOperationFailed(fragment.getActivity());
     }
 
@@ -43,7 +43,7 @@ class CommunityCategorySubscriber extends Subscriber<CategoryServiceBean.QueryRe
         if (response == null) {
             ToastUtils.showOperationFailed(fragment.getActivity());
         } else {
-            Log.i(fragment.TAG, "response: " + StringUtils.serialize(response));
+            Log.i(fragment.pageName, "response: " + StringUtils.serialize(response));
             if (ResponseStatus.isSuccessful(response.getRespCode())) {
                 fragment.showCategories(response.getCategorys());
             } else {

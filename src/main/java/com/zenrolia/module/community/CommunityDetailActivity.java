@@ -7,7 +7,7 @@ import com.zenrolia.BaseActivity;
 import com.zenrolia.BaseListAdapter;
 import com.zenrolia.image.ImageLoader;
 import com.zenrolia.module.event.CollectChangedEvent;
-import com.zenrolia.module.user.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.module.photo.PhotoViewActivity;
 import com.zenrolia.net.api.ArticleService;
 import com.zenrolia.net.api.CategoryService;
@@ -49,7 +49,7 @@ public class CommunityDetailActivity extends BaseActivity {
         if (event != null) {
             if (event.getPost() == null) {
                 loadPosts(true);
-            } else if (event.isDeleted() == true) {
+            } else if (event.isSelected() == true) {
                 adapter.remove(event.getPost());
             } else {
                 adapter.refreshItem(event.getPost());
@@ -80,10 +80,10 @@ public class CommunityDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        binding2.swipeRefresh.b(true);
+        binding2.swipeRefresh.disableWhenHorizontalMove(true);
         PullRefreshHeader refreshHeader = new PullRefreshHeader(this);
         binding2.swipeRefresh.setHeaderView(refreshHeader.getView());
-        binding2.swipeRefresh.a(refreshHeader);
+        binding2.swipeRefresh.addPtrUIHandler(refreshHeader);
         binding2.swipeRefresh.setPtrHandler(new CommunityRefreshHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
@@ -110,7 +110,7 @@ public class CommunityDetailActivity extends BaseActivity {
         }
     }
 
-    private void loadPosts(boolean firstLoad) {
+    void loadPosts(boolean firstLoad) {
         if (category != null) {
             if (firstLoad) {
                 // Only a first load resets paging; load-more calls keep the current pageIndex.
@@ -127,7 +127,7 @@ public class CommunityDetailActivity extends BaseActivity {
         }
     }
 
-    private void showPosts(List<ArticleServiceBean.PostBean> posts, boolean clear) {
+    void showPosts(List<ArticleServiceBean.PostBean> posts, boolean clear) {
         // The adapter is built once, on the first result, because the row layout depends on the
         // category type; type 2 uses ArticleListAdapter2.
         if (adapter == null) {
@@ -141,8 +141,8 @@ public class CommunityDetailActivity extends BaseActivity {
         // An empty page stops the refresh spinner and tells the load-more container there is
         // nothing more; a cleared adapter then falls back to the empty hint.
         if (posts == null || posts.size() == 0) {
-            binding2.swipeRefresh.d();
-            binding2.loadMoreContainer.a(true, false);
+            binding2.swipeRefresh.refreshComplete();
+            binding2.loadMoreContainer.loadMoreFinish(true, false);
             if (clear) {
                 adapter.clear();
             }
@@ -161,15 +161,15 @@ public class CommunityDetailActivity extends BaseActivity {
             } else {
                 adapter.addAll(posts);
             }
-            binding2.swipeRefresh.d();
-            binding2.loadMoreContainer.a(false, true);
-            binding2.loadingIndicator.i().setVisibility(View.GONE);
+            binding2.swipeRefresh.refreshComplete();
+            binding2.loadMoreContainer.loadMoreFinish(false, true);
+            binding2.emptyView.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void showEmpty() {
-        binding2.loadingIndicator.i().setVisibility(View.VISIBLE);
-        binding2.loadingIndicator.hintText.setText("暂时没有帖子哦~");
+        binding2.emptyView.getRoot().setVisibility(View.VISIBLE);
+        binding2.emptyView.emptyText.setText("暂时没有帖子哦~");
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CommunityDetailActivity extends BaseActivity {
             // Posting needs a category id and the category list loaded by loadCategories; until
             // that arrives the button does nothing.
             if (!StringUtils.isEmpty(category.getCategoryId()) && categories != null) {
-                if (UserSession.checkLogin(this)) {
+                if (UserSession.requireLogin(this)) {
                     Intent intent = new Intent(this, PostActivity.class);
                     // The tag list is copied so the renamed first entry lives in a new list; the
                     // Category object itself is shared, so its name is changed in place.

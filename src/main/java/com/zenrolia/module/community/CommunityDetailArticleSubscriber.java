@@ -30,15 +30,15 @@ class CommunityDetailArticleSubscriber extends Subscriber<ArticleServiceBean.Que
 
     @Override
     public void onCompleted() {
-        Log.i(activity.TAG, "success");
+        Log.i(activity.pageName, "success");
         // The refresh frame is stopped on both completion and error.
-        activity.binding2.ptrFrame.d();
+        activity.binding2.swipeRefresh.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
-        activity.binding2.ptrFrame.d();
+        activity.binding2.swipeRefresh.refreshComplete();
     }
 
     public void handleResponse(ArticleServiceBean.QueryResp response) {
@@ -46,7 +46,7 @@ class CommunityDetailArticleSubscriber extends Subscriber<ArticleServiceBean.Que
         if (response == null) {
             ToastUtils.showOperationFailed(activity);
         } else {
-            Log.i(activity.TAG, "response: " + StringUtils.serialize(response));
+            Log.i(activity.pageName, "response: " + StringUtils.serialize(response));
             if (ResponseStatus.isSuccessful(response.getRespCode())) {
                 activity.showPosts(response.getPost(), fromPullRefresh);
             } else {

@@ -57,7 +57,7 @@ public class CommunityFragment extends BaseFragment {
         super.onResume();
         // Banners and categories are requested only while firstLoad is set, so returning to the
         // fragment does not refetch.
-        if (firstLoad) {
+        if (isFirstLoad) {
             Subscription subscription = Client.getService(BannerService.class).query(new BannerServiceBean.QueryReq(1))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ public class CommunityFragment extends BaseFragment {
         }
     }
 
-    private void showBanners(List<BannerServiceBean.Banner> banners) {
+    void showBanners(List<BannerServiceBean.Banner> banners) {
         // An empty or null list hides the banner but still resets it with an empty list so old
         // pages are dropped.
         if (banners == null || banners.size() == 0) {

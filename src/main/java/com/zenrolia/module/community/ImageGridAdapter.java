@@ -10,17 +10,31 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+import com.zenrolia.image.ImageLoader;
 import com.zenrolia.ui.R;
 import com.zenrolia.util.DimenUtil;
+import com.zenrolia.util.ImageUrls;
+import com.alromex.widget.roundimageview.RoundImageView;
 
 import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * @describe 显示可删除图片列表 adapter
+ * create(context, listener) builds the editable grid of local paths (the add button first);
+ * create(context, items, listener) builds a read-only strip of remote images.
+ */
 public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private View.OnClickListener listener;
 
   private Context context;
 
+  /**
+   * Backing list for the grid; every remote view holder tags its image with this same list, so
+   * click handlers see the current contents.
+   */
   private ArrayList<String> images = new ArrayList<>();
 
   public static final String ADD_TAG = "add";
@@ -28,6 +42,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    * The list holds at most this many entries, the add button included.
    */
   public static final int MAX_IMAGES = 8;
+
+  /** true for the grid of local paths with an add button, false for remote images */
+  private boolean editable;
 
   public ImageGridAdapter(Context context, View.OnClickListener listener) {
     this.context = context;
@@ -39,21 +56,41 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    */
   public static ImageGridAdapter create(Context context, View.OnClickListener listener) {
     ImageGridAdapter adapter = new ImageGridAdapter(context, listener);
+    adapter.editable = true;
     ArrayList<String> images = new ArrayList<>();
     images.add(ADD_TAG);
     adapter.addImages(images);
     return adapter;
   }
 
+  /**
+   * Builds the adapter and copies the given paths in; a null list fails in addAll.
+   */
+  public static ImageGridAdapter create(Context context, List<String> items, View.OnClickListener listener) {
+    ImageGridAdapter adapter = new ImageGridAdapter(context, listener);
+    adapter.addItems(items);
+    return adapter;
+  }
+
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    if (viewType == 2) {
+      // Views are built in code with no inflated layout, so size, padding and id are all set per
+      // bind.
+      RoundImageView imageView = new RoundImageView(context);
+      return new ImageViewHolder(imageView);
+    }
     return viewType == 0 ? new AddImageHolder(LayoutInflater.from(context).inflate(R.layout.post_image_item, null))
         : new GridImageHolder(new ImageView(context));
   }
 
   @Override
   public int getItemViewType(int position) {
-    // An entry equal to ADD_TAG is the add button (type 0); any other entry is an image path.
+    // An entry equal to ADD_TAG is the add button (type 0); any other entry is a local image path
+    // (type 1) in the editable grid and a remote image (type 2) in the strip.
+    if (!editable) {
+      return 2;
+    }
     return ADD_TAG.equals(images.get(position)) ? 0 : 1;
   }
 
@@ -62,8 +99,11 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     int type = getItemViewType(position);
     if (type == 0) {
       ((AddImageHolder) holder).setListener(listener);
-    } else {
+    } else if (type == 1) {
       ((GridImageHolder) holder).bind(getImage(position), listener);
+    } else {
+      ImageViewHolder imageHolder = (ImageViewHolder) holder;
+      imageHolder.bind(getItem(position), listener);
     }
   }
 
@@ -73,9 +113,28 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     notifyDataSetChanged();
   }
 
-  public void removeImage(String image) {
-    images.remove(image);
-    trimImages();
+  public void addItems(List<String> users) {
+    images.addAll(users);
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Removes only the first equal path; a duplicate path stays in the grid.
+   */
+  public void removeItem(String item) {
+    images.remove(item);
+    if (editable) {
+      trimImages();
+    }
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Clears before adding so the strip shows exactly the given list, with no leftovers.
+   */
+  public void replaceItems(List<String> users) {
+    images.clear();
+    images.addAll(users);
     notifyDataSetChanged();
   }
 
@@ -105,7 +164,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     return images.get(position);
   }
 
-
+  public String getItem(int position) {
+    return images.get(position);
+  }
 
   @Override
   public int getItemCount() {
@@ -151,7 +212,43 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       // The path is turned into a file Uri and loaded with the current drawable as placeholder, a
       // 0.3 thumbnail and an error image.
       Uri uri = me.crosswall.photo.pick.e.e_2.a(image, "file");
-      com.bumptech.glide.m.c(context).a(uri).e().a(imageView.getDrawable()).a(0.3f).j(R.drawable.default_error).a(imageView);
+      Glide.with(context).load(uri).centerCrop().placeholder(imageView.getDrawable()).thumbnail(0.3f).error(R.drawable.default_error).into(imageView);
+    }
+  }
+
+  class ImageViewHolder extends RecyclerView.ViewHolder {
+
+    private RoundImageView imageView;
+
+    public ImageViewHolder(RoundImageView view) {
+      super(view);
+      imageView = view;
+      imageView.setImageType(1);
+      imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
+
+    public void bind(String item, View.OnClickListener clickListener) {
+      // Each image is a 60dp square with a 5dp right margin and 5dp padding on top, right
+      // and bottom, with none on the left.
+      int imgSize = DimenUtil.dpToPx(imageView.getContext(), 60.0F);
+      int padding = DimenUtil.dpToPx(imageView.getContext(), 5.0F);
+      int gap = DimenUtil.dpToPx(imageView.getContext(), 5.0F);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imgSize, imgSize);
+      params.setMargins(0, 0, gap, 0);
+      imageView.setPadding(0, padding, padding, padding);
+      imageView.setLayoutParams(params);
+      // Every cell shares this id, so one click listener can tell image cells apart from
+      // other views.
+      imageView.setId(R.id.image_view);
+      // Attaches the whole path list, not this item's path, so the listener must look up the
+      // position on its own.
+      imageView.setTag(R.id.list_data, images);
+      // A null listener leaves any listener already set on a recycled view in place.
+      if (null != clickListener) {
+        imageView.setOnClickListener(clickListener);
+      }
+      ImageLoader.loadImage(context, ImageUrls.resolveImageUrl(item), imageView,
+          R.mipmap.im_default, R.mipmap.im_default);
     }
   }
 }

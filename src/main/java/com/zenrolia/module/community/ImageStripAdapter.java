@@ -109,7 +109,7 @@ public class ImageStripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // Loaded as a file Uri, with the current drawable as placeholder, a 0.3 thumbnail and an
       // error image.
       Uri uri = me.crosswall.photo.pick.e.e_2.a(image, "file");
-      com.bumptech.glide.m.c(context).a(uri).e().a(imageView.getDrawable()).a(0.3f).j(R.drawable.default_error).a(imageView);
+      com.bumptech.glide.Glide.with(context).load(uri).centerCrop().placeholder(imageView.getDrawable()).thumbnail(0.3f).error(R.drawable.default_error).into(imageView);
     }
   }
 }

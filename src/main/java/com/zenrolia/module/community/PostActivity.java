@@ -134,13 +134,14 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
             String path = imagePaths.get(i);
             // The key carries the file name into the part's Content-Disposition header
             String bigFileName = "file" + (i + 1) + "\"; filename=\"image" + (i + 1) + ".png";
+            String compressedName = "image" + (i + 1) + ".png";
             String smallFileName = "smallfile" + (i + 1) + "\"; filename=\"smallimage" + (i + 1) + ".png";
 
             File smallFile = null;
             try {
                 // If compression throws, smallFile stays null and is still passed to
                 // RequestBody.create.
-                smallFile = ImageUtils.compressImageFile(path, bigFileName);
+                smallFile = ImageUtils.compressImageFile(path, compressedName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -202,7 +203,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
 
     private void addImages(ArrayList<String> paths) {
         imagePaths.addAll(paths);
-        imageAdapter.addAll(paths);
+        imageAdapter.addImages(paths);
         updateImageGridHeight();
     }
 
@@ -210,9 +211,9 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
         // More than 3 images wrap to a second row in the 4-column grid, so the height doubles from
         // 80dp to 160dp.
         if (imagePaths.size() > 3) {
-            binding4.imageList.getLayoutParams().height = DimenUtil.dp2px(this, 160.0F);
+            binding4.imageList.getLayoutParams().height = DimenUtil.dpToPx(this, 160.0F);
         } else {
-            binding4.imageList.getLayoutParams().height = DimenUtil.dp2px(this, 80.0F);
+            binding4.imageList.getLayoutParams().height = DimenUtil.dpToPx(this, 80.0F);
         }
     }
 
@@ -248,6 +249,5 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
             locationClient.setOption(locationClient.getOption());
         }
         locationClient.start();
-        locationClient.stop();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zenrolia.BaseActivity;
 import com.zenrolia.image.ImageLoader;
 import com.zenrolia.module.event.CollectChangedEvent;
-import com.zenrolia.module.account.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.module.photo.PhotoViewActivity;
 import com.zenrolia.module.report.ReportActivity;
 import com.zenrolia.net.api.ArticleService;
@@ -87,10 +87,10 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
             return;
         }
 
-        binding.refreshLayout.b(true);
+        binding.refreshLayout.disableWhenHorizontalMove(true);
         PullRefreshHeader pullRefreshHeader = new PullRefreshHeader(this);
         binding.refreshLayout.setHeaderView(pullRefreshHeader.getView());
-        binding.refreshLayout.a(pullRefreshHeader);
+        binding.refreshLayout.addPtrUIHandler(pullRefreshHeader);
         binding.refreshLayout.setPtrHandler(new PullRefreshHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
@@ -107,10 +107,10 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
         // unknown, falls to the female styling.
         itemBinding.sexIcon.setImageResource(post.getUser().getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
         itemBinding.ageSexLayout.setBackgroundResource(post.getUser().getSex() == 1 ? R.drawable.cm_blue_btn_selector : R.drawable.cm_red_btn_selector);
-        if (post == null || post.getImages() == null || post.getImages().size() == 0) {
+        if (post == null || post.getPostImages() == null || post.getPostImages().size() == 0) {
             itemBinding.imageList.setVisibility(View.GONE);
         }else {
-            itemBinding.imageList.setAdapter(ImageAdapter.create(this, post.getImages(), this));
+            itemBinding.imageList.setAdapter(ImageGridAdapter.create(this, ArticleListAdapter.toImageUrls(post.getPostImages()), this));
             itemBinding.imageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         }
         // Posts in category "2" and users without a uid always get the default avatar instead of a
@@ -182,8 +182,8 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
         // An empty page is taken as the end of the data, so loading more is turned off.
         if (newComments == null || newComments.size() == 0) {
             //reached end
-            binding.refreshLayout.d();
-            binding.loadMoreContainer.a(true, false);
+            binding.refreshLayout.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(true, false);
 
             if (refresh) {
                 //刷新操作
@@ -209,9 +209,9 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
             commentAdapter.addAll(newComments);
         }
 
-        binding.refreshLayout.d();
+        binding.refreshLayout.refreshComplete();
         // Keeps load-more active, since a non-empty page may be followed by another one.
-        binding.loadMoreContainer.a(false, true);
+        binding.loadMoreContainer.loadMoreFinish(false, true);
 
         binding.emptyViewBinding.getRoot().setVisibility(View.GONE);
     }
@@ -227,13 +227,13 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
         if (id == R.id.title_right_btn) {
             showMoreMenu(view);
         } else if (id == R.id.send) {
-            if (UserSession.checkLogin(this)) {
+            if (UserSession.requireLogin(this)) {
                 sendComment();
             }
 
         } else if (id == R.id.image_view) {
             Intent intent = IntentUtils.newIntent(this, PhotoViewActivity.class);
-            intent.putExtra("cm_intent_data1", (ArrayList<ArticleServiceBean.ImageBean>) post.getImages());
+            intent.putExtra("cm_intent_data1", (ArrayList<String>) ArticleListAdapter.toImageUrls(post.getPostImages()));
             startActivity(intent);
 
         } else if (id == R.id.replay_btn) {
@@ -242,7 +242,7 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
             CommentListItemBinding binding = (CommentListItemBinding) view.getTag();
             // A tap on your own comment offers deletion, and a tap on anyone else's comment starts
             // a reply. This compares session uid against the comment author's uid.
-            if (UserSession.getSession().getUid().equals(binding.getComment().getUser().getUid())) {
+            if (UserSession.getInstance().getUid().equals(binding.getComment().getUser().getUid())) {
                 UiUtils.showConfirmDialog(PostDetailActivity.this, "", "确定要删除吗?", 0,
                         new DeleteConfirmListener(this, binding));
             } else {
@@ -288,7 +288,7 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
 
         addSubscription(Client.getService(CommentService.class)
                 .add(new CommentServiceBean.AddReq(post.getPostId(), commentId,
-                        replyContent, UserSession.getSession().getUid()))
+                        replyContent, UserSession.getInstance().getUid()))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddCommentSubscriber(this, commentId, replyUid)));
@@ -310,7 +310,7 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
     }
 
     private void updateDeleteMenuItem() {
-        if (UserSession.isLoggedIn() && UserSession.getSession().getUid().equals(post.getUser().getUid())) {
+        if (UserSession.isLoggedIn() && UserSession.getInstance().getUid().equals(post.getUser().getUid())) {
             moreMenu.getMenu().findItem(R.id.action_delete).setVisible(true);
         } else {
             moreMenu.getMenu().findItem(R.id.action_delete).setVisible(false);

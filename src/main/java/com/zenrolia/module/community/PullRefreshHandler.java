@@ -20,7 +20,7 @@ class PullRefreshHandler implements PtrHandler {
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Checks the recycler view, not the passed content view, to decide whether it is scrolled
         // to the top.
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding.recyclerView, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding.listView, header);
     }
 
     @Override

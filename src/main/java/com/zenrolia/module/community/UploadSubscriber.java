@@ -2,7 +2,7 @@ package com.zenrolia.module.community;
 
 import android.app.ProgressDialog;
 
-import http.PartBody;
+import okhttp3.RequestBody;
 
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.ImageService;
@@ -46,10 +46,10 @@ class UploadSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object mapR) {
-        upload((Map<String, PartBody>) mapR);
+        upload((Map<String, RequestBody>) mapR);
     }
 
-    public void upload(Map<String, PartBody> map) {
+    public void upload(Map<String, RequestBody> map) {
         // The article is added only after the image upload emits its paths; both calls run on io
         // and results come back on the main thread.
         activity.addSubscription(Client.getService(ImageService.class).uploadPostImg(map)

@@ -20,13 +20,13 @@ class CodeCountDownTimer extends CountDownTimer {
         // l is the remaining time in milliseconds, shown in whole seconds rounded down. For
         // example, 59500 becomes 59.
         String text = String.format("%d秒后重发", (l / 1000));
-        activity.binding.codeBtn.setText(text);
+        activity.binding.sendCodeText.setText(text);
     }
 
     @Override
     public void onFinish() {
-        activity.binding.codeBtn.setText("获取验证码");
-        activity.binding.codeBtn.setEnabled(true);
+        activity.binding.sendCodeText.setText("获取验证码");
+        activity.binding.sendCodeText.setEnabled(true);
     }
 
 }

@@ -30,7 +30,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     protected void initData() {
         binding = (ForgotPasswordBinding) getBinding();
-        binding.setClickHandler(this);
+        binding.setClickListener(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * ticking every 1000 ms).
      */
     private void sendCode() {
-        CodeServiceBean.SendReq req = new CodeServiceBean.SendReq(binding.phoneEdit.getText().toString());
+        CodeServiceBean.SendReq req = new CodeServiceBean.SendReq(binding.usernameEdit.getText().toString());
         CodeService service = Client.getService(CodeService.class);
         addSubscription(service.send(req).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
         // This runs whether or not the send request later succeeds, so a failed send still locks
         // the button for the full minute.
-        binding.codeBtn.setEnabled(false);
+        binding.sendCodeText.setEnabled(false);
         CodeCountDownTimer timer = new CodeCountDownTimer(this, 60 * 1000, 1000);
         timer.start();
     }
@@ -67,7 +67,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 return;
             }
             UserServiceBean.ChangePwdReq req = new UserServiceBean.ChangePwdReq(
-                    binding.phoneEdit.getText().toString(),
+                    binding.usernameEdit.getText().toString(),
                     binding.passwordEdit.getText().toString(),
                     binding.codeEdit.getText().toString());
             UserService service = Client.getService(UserService.class);
@@ -80,7 +80,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private boolean validateForm() {
-        String phone = binding.phoneEdit.getText().toString();
+        String phone = binding.usernameEdit.getText().toString();
         // "[0-9]*" also matches an empty string, so the emptiness and length checks on the next
         // line are what reject blank input.
         Pattern p = Pattern.compile("[0-9]*");

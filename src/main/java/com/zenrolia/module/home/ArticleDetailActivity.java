@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.zenrolia.BaseActivity;
 import com.zenrolia.module.event.ArticleChangedEvent;
-import com.zenrolia.module.user.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.api.ArticleService;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.bean.ArticleServiceBean;
@@ -46,7 +46,7 @@ public class ArticleDetailActivity extends BaseActivity {
             binding.setClickHandler(this);
             binding.setPost(post);
             updateActionButtons();
-            WebViewUtil.init(binding.contentWebView);
+            WebViewUtil.configure(binding.contentWebView);
             binding.contentWebView.setWebChromeClient(new WebChromeClient());
             binding.contentWebView.setWebViewClient(new WebViewClient());
             // If the passed post already has body content, it is shown directly. Otherwise the
@@ -97,7 +97,7 @@ public class ArticleDetailActivity extends BaseActivity {
         }
     }
 
-    private void loadHtml(String html) {
+    void loadHtml(String html) {
         html = buildHtml(html);
         // loadData with a null encoding means the markup is not taken as base64.
         binding.contentWebView.loadData(html, "text/html;charset=UTF-8", null);
@@ -153,7 +153,7 @@ public class ArticleDetailActivity extends BaseActivity {
      * passes.
      */
     private void collectArticle(final boolean collection) {
-        if (post != null && UserSession.checkLogin(this)) {
+        if (post != null && UserSession.requireLogin(this)) {
             int type = collection ? 1 : -1;
             ArticleServiceBean.CollectReq req = new ArticleServiceBean.CollectReq(post.getPostId(), type);
             ArticleService service = Client.getService(ArticleService.class);
@@ -164,7 +164,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void praiseArticle(final boolean good) {
-        if (post != null && UserSession.checkLogin(this)) {
+        if (post != null && UserSession.requireLogin(this)) {
             int type = good ? 1 : -1;
             ArticleServiceBean.PraiseReq req = new ArticleServiceBean.PraiseReq(post.getPostId(), null, type);
             ArticleService service = Client.getService(ArticleService.class);

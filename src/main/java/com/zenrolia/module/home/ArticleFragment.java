@@ -72,7 +72,7 @@ public class ArticleFragment extends BaseFragment implements AdapterView.OnItemC
 
     private void initList() {
         binding = (FragmentArticleBinding) getBinding();
-        binding.ptrSwap.b(true);
+        binding.ptrSwap.disableWhenHorizontalMove(true);
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(getActivity());
         binding.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
         binding.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
@@ -83,12 +83,12 @@ public class ArticleFragment extends BaseFragment implements AdapterView.OnItemC
     protected void lazyLoad() {
         // firstLoad is only read here and never cleared, so whether this loads again depends on
         // the base class.
-        if (firstLoad && category != null) {
+        if (isFirstLoad && category != null) {
             loadPosts(true);
         }
     }
 
-    private void loadPosts(boolean refresh) {
+    void loadPosts(boolean refresh) {
         if (category != null) {
             resetLoading();
             // page is never changed in this class, so every request asks for the page at its
@@ -114,7 +114,7 @@ public class ArticleFragment extends BaseFragment implements AdapterView.OnItemC
     private void resetLoading() {
     }
 
-    private void showPosts(List<ArticleServiceBean.PostBean> list, boolean refresh) {
+    void showPosts(List<ArticleServiceBean.PostBean> list, boolean refresh) {
         if (articleAdapter == null) {
             articleAdapter = new ArticleListAdapter(getActivity(), posts);
             binding.listView.setAdapter(articleAdapter);
@@ -123,8 +123,8 @@ public class ArticleFragment extends BaseFragment implements AdapterView.OnItemC
         // An empty page ends pull-to-refresh and tells the load-more container there is nothing
         // further. The "no more" toast shows only when page is not 0.
         if (list == null || list.size() == 0) {
-            binding.ptrSwap.d();
-            binding.loadMoreContainer.a(true, false);
+            binding.ptrSwap.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(true, false);
             if (refresh) {
                 articleAdapter.clear();
             }
@@ -142,8 +142,8 @@ public class ArticleFragment extends BaseFragment implements AdapterView.OnItemC
         } else {
             articleAdapter.addAll(list);
         }
-        binding.ptrSwap.d();
-        binding.loadMoreContainer.a(false, true);
+        binding.ptrSwap.refreshComplete();
+        binding.loadMoreContainer.loadMoreFinish(false, true);
         binding.emptyView.getRoot().setVisibility(View.GONE);
     }
 

@@ -26,16 +26,16 @@ class ArticleListSubscriber extends Subscriber {
   public void onCompleted() {
     Log.i(fragment.pageName, "success");
     // end the pull-to-refresh state
-    fragment.binding.ptrFrame.d();
+    fragment.binding.ptrSwap.refreshComplete();
     // The loading view is hidden on both completion and error, so it never stays on screen.
-    fragment.binding.loadingLayout.loadingView.setVisibility(View.GONE);
+    fragment.binding.loadingIndicator.getRoot().setVisibility(View.GONE);
   }
 
   @Override
   public void onError(Throwable e) {
     ToastUtils.showOperationFailed(fragment.getActivity());
-    fragment.binding.ptrFrame.d();
-    fragment.binding.loadingLayout.loadingView.setVisibility(View.GONE);
+    fragment.binding.ptrSwap.refreshComplete();
+    fragment.binding.loadingIndicator.getRoot().setVisibility(View.GONE);
   }
 
   @Override

@@ -25,7 +25,7 @@ class HomeArticleSubscriber extends Subscriber {
     Log.i(fragment.pageName, "success");
 
     // end the pull-to-refresh state
-    fragment.binding.ptrFrame.d();
+    fragment.binding.ptrFrame.refreshComplete();
   }
 
   @Override
@@ -33,7 +33,7 @@ class HomeArticleSubscriber extends Subscriber {
     // A failed request still ends the refresh state so the header does not stay pulled down.
     ToastUtils.showOperationFailed(fragment.getActivity());
 
-    fragment.binding.ptrFrame.d();
+    fragment.binding.ptrFrame.refreshComplete();
   }
 
   @Override

@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment {
         banner = headerBinding.banner;
         banner.a(new BannerHolderFactory(this), new ArrayList<BannerServiceBean.Banner>())
                 .a(new int[]{R.drawable.circle_pager_indicator, R.drawable.circle_pager_indicator_selected})
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
+                .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         tabLayout = headerBinding.tabLayout;
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -84,9 +84,9 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         // firstLoad is cleared so that banners and categories load only on the first resume, not
         // on every return to this screen.
-        if (firstLoad) {
+        if (isFirstLoad) {
             loadData();
-            firstLoad = false;
+            isFirstLoad = false;
         }
     }
 
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new CategorySubscriber(this)));
     }
 
-    private void showCategories(List<CategoryServiceBean.Category> categories) {
+    void showCategories(List<CategoryServiceBean.Category> categories) {
         if (categories == null) {
             categories = new ArrayList<>();
         }
@@ -147,10 +147,10 @@ public class HomeFragment extends BaseFragment {
         binding.listView.addHeaderView(headerBinding.getRoot());
         binding.listView.setListener(new BannerScrollListener(this));
 
-        binding.ptrFrame.b(true);
+        binding.ptrFrame.disableWhenHorizontalMove(true);
         PullRefreshHeader headerView = new PullRefreshHeader(getActivity());
         binding.ptrFrame.setHeaderView(headerView.getView());
-        binding.ptrFrame.a(headerView);
+        binding.ptrFrame.addPtrUIHandler(headerView);
         binding.ptrFrame.setPtrHandler(new HomeRefreshHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(getActivity());
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
         binding.loadMoreContainer.setLoadMoreHandler(new HomeLoadMoreListener(this));
     }
 
-    private void loadPosts(boolean refresh) {
+    void loadPosts(boolean refresh) {
         if (currentCategory != null) {
             com.zenrolia.net.bean.ArticleServiceBean.QueryReq req = new com.zenrolia.net.bean.ArticleServiceBean.QueryReq(currentCategory.getCategoryId(), page, 10);
             addSubscription(Client.getService(ArticleService.class).queryList(req)
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void showPosts(List<com.zenrolia.net.bean.ArticleServiceBean.PostBean> list, boolean refresh) {
+    void showPosts(List<com.zenrolia.net.bean.ArticleServiceBean.PostBean> list, boolean refresh) {
         if (articleAdapter == null) {
             articleAdapter = new ArticleListAdapter(getActivity(), posts, this);
             binding.listView.setAdapter(articleAdapter);
@@ -188,8 +188,8 @@ public class HomeFragment extends BaseFragment {
         // An empty result ends the refresh and marks that there is no more to load. A refresh also
         // clears the shown list.
         if (list == null || list.size() == 0) {
-            binding.ptrFrame.d();
-            binding.loadMoreContainer.a(true, false);
+            binding.ptrFrame.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(true, false);
             if (refresh) {
                 articleAdapter.clear();
             }
@@ -206,8 +206,8 @@ public class HomeFragment extends BaseFragment {
         } else {
             articleAdapter.addAll(list);
         }
-        binding.ptrFrame.d();
-        binding.loadMoreContainer.a(false, true);
+        binding.ptrFrame.refreshComplete();
+        binding.loadMoreContainer.loadMoreFinish(false, true);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zenrolia.BaseActivity;
+import com.zenrolia.module.login.LoginActivity;
 import com.zenrolia.module.register.RegisterActivity;
 import com.zenrolia.ui.R;
 import com.zenrolia.ui.binding.IntroBinding;
@@ -20,7 +21,7 @@ public class IntroActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (IntroBinding) getBinding();
-        binding.setClickHandler(this);
+        binding.setClickListener(this);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class IntroActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.login:
-                startActivity(IntentUtils.newIntent(this, RegisterActivity.class));
+                startActivity(IntentUtils.newIntent(this, LoginActivity.class));
                 break;
             case R.id.register:
                 startActivity(IntentUtils.newIntent(this, RegisterActivity.class));

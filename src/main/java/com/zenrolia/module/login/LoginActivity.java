@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrolia.BaseActivity;
+import com.zenrolia.module.chat.AVIMClientManager;
+import com.zenrolia.module.chat.ClientOpenCallback;
 import com.zenrolia.module.event.LoginEvent;
 import com.zenrolia.module.event.LoginRefreshEvent;
 import com.zenrolia.module.session.UserSession;
@@ -87,7 +89,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void onEvent(LoginRefreshEvent event) {
-        binding.usernameEdit.setText(UserSession.getInstance().getUsername());
+        binding.usernameEdit.setText(UserSession.getInstance().getName());
         binding.passwordEdit.setText(UserSession.getInstance().getPassword());
         doLogin(true);
     }
@@ -95,8 +97,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     void handleLoginSuccess(boolean shouldOpenProfile, UserServiceBean.LoginResp resp) {
         UserSession.getInstance().setUid(resp.getUid());
         UserSession.getInstance().setToken(resp.getToken());
-        UserSession.getInstance().setUsername(this.username);
+        UserSession.getInstance().setName(this.username);
         UserSession.getInstance().setPassword(this.password);
+        AVIMClientManager.getInstance().open(resp.getUid(), new ClientOpenCallback());
         EventBus.getDefault().post(new LoginEvent(shouldOpenProfile, resp.getUid(), resp.getToken()));
         ToastUtils.showToast(this, "登陆成功");
     }

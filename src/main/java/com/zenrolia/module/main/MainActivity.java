@@ -25,8 +25,8 @@ public class MainActivity extends BaseActivity implements
     @Override
     protected void initData() {
         binding = (MainBinding) getBinding();
-        binding.setClickListener(this);
-        switchTab(binding.homeTab, 0);
+        binding.setHandler(this);
+        switchTab(binding.homeButton, 0);
         // 自动升级
         UmengUpdateAgent.update(this);
     }
@@ -109,13 +109,13 @@ public class MainActivity extends BaseActivity implements
         RelativeLayout view = null;
         switch (position) {
             case 0:
-                view = binding.homeTab;
+                view = binding.homeButton;
                 break;
             case 1:
-                view = binding.communityTab;
+                view = binding.communityButton;
                 break;
             case 2:
-                view = binding.mineTab;
+                view = binding.mineButton;
                 break;
         }
         switchTab(view, position);

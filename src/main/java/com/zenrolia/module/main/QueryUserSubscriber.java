@@ -38,7 +38,7 @@ class QueryUserSubscriber extends Subscriber<UserServiceBean.QueryResp> {
         }
         if (response.getUsers() != null && response.getUsers().get(0) != null) {
             UserServiceBean.UserBean userBean = (UserServiceBean.UserBean) response.getUsers().get(0);
-            UserSession.getInstance().setUser(userBean);
+            UserSession.getInstance().setProfile(userBean);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import com.zenrolia.BaseFragment;
 import com.zenrolia.BaseListAdapter;
 import com.zenrolia.module.community.PostDetailActivity;
-import com.zenrolia.module.community.PostListAdapter;
 import com.zenrolia.module.event.CollectChangedEvent;
 import com.zenrolia.module.home.ArticleDetailActivity;
 import com.zenrolia.module.home.ArticleListAdapter;
@@ -79,10 +78,10 @@ public class CollectFragment extends BaseFragment {
         binding.setListener(this);
 
         posts = new ArrayList<>();
-        binding.ptrSwap.b(true);
+        binding.ptrSwap.disableWhenHorizontalMove(true);
         PullRefreshHeader pullRefreshHeader = new PullRefreshHeader(getActivity());
         binding.ptrSwap.setHeaderView(pullRefreshHeader.getView());
-        binding.ptrSwap.a(pullRefreshHeader);
+        binding.ptrSwap.addPtrUIHandler(pullRefreshHeader);
         binding.ptrSwap.setPtrHandler(new CollectPtrHandler(this));
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(getActivity());
         binding.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
@@ -92,7 +91,7 @@ public class CollectFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        if (firstLoad) {
+        if (isFirstLoad) {
             loadPosts(true);
         }
     }
@@ -103,7 +102,7 @@ public class CollectFragment extends BaseFragment {
         addSubscription(service.myCollection(req)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CollectResponseSubscriber(this, refresh)));
+                .subscribe(new CollectSubscriber(this, refresh)));
     }
 
     void showPosts(List<ArticleServiceBean.PostBean> result, boolean refresh) {
@@ -111,13 +110,13 @@ public class CollectFragment extends BaseFragment {
             if (category == 0) {
                 adapter = new ArticleListAdapter(getActivity(), posts, this);
             } else {
-                adapter = new PostListAdapter(getActivity(), posts, this);
+                adapter = new com.zenrolia.module.community.ArticleListAdapter(getActivity(), posts, this);
             }
             binding.listView.setAdapter(adapter);
         }
         if (result == null || result.size() == 0) {
-            binding.ptrSwap.d();
-            binding.loadMoreContainer.a(true, false);
+            binding.ptrSwap.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(true, false);
             if (refresh) {
                 adapter.clear();
             }
@@ -135,15 +134,15 @@ public class CollectFragment extends BaseFragment {
         } else {
             adapter.addAll(result);
         }
-        binding.ptrSwap.d();
-        binding.loadMoreContainer.a(false, true);
+        binding.ptrSwap.refreshComplete();
+        binding.loadMoreContainer.loadMoreFinish(false, true);
 
         // visibility
-        binding.emptyView.i().setVisibility(View.GONE);
+        binding.emptyView.getRoot().setVisibility(View.GONE);
     }
 
     private void showEmptyView() {
-        binding.emptyView.i().setVisibility(View.VISIBLE);
+        binding.emptyView.getRoot().setVisibility(View.VISIBLE);
         binding.emptyView.emptyText.setText("还没有收藏过哦~");
     }
 
@@ -170,13 +169,14 @@ public class CollectFragment extends BaseFragment {
 
     public void onEvent(CollectChangedEvent event) {
         if (event != null) {
-            if (event.getPosts() == null) {
+            if (event.getPost() == null) {
+                page = 0;
                 loadPosts(true);
             } else {
-                if (event.isCollected()) {
-                    adapter.addAll(event.getPosts());
+                if (event.getPost().isCollection()) {
+                    adapter.refreshItem(event.getPost());
                 } else {
-                    adapter.removeAll(event.getPosts());
+                    adapter.remove(event.getPost());
                 }
             }
         }

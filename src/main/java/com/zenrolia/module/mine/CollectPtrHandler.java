@@ -19,7 +19,7 @@ class CollectPtrHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Allows the pull only when the list is scrolled to its top.
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.binding13.listView, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.binding.listView, header);
     }
 
     @Override

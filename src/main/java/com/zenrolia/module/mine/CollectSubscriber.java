@@ -26,14 +26,14 @@ class CollectSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
         Log.i(fragment.pageName, "success");
 
         // Stops the refresh animation on success; onError does the same on failure.
-        fragment.binding13.ptrFrame.d();
+        fragment.binding.ptrSwap.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(fragment.getActivity());
 
-        fragment.binding13.ptrFrame.d();
+        fragment.binding.ptrSwap.refreshComplete();
     }
 
     @Override

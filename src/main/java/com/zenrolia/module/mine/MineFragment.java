@@ -58,45 +58,45 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.profile) {
-            if (UserSession.checkLogin(getActivity())) {
+            if (UserSession.requireLogin(getActivity())) {
                 startActivity(IntentUtils.newIntent(getActivity(), ProfileActivity.class));
             }
         } else if (id == R.id.publish_layout) {
-            if (UserSession.checkLogin(getActivity())) {
+            if (UserSession.requireLogin(getActivity())) {
                 startActivity(IntentUtils.newIntent(getActivity(), MyPostActivity.class));
             }
         } else if (id == R.id.class_layout) {
             ToastUtils.showInDevelopment(getActivity());
         } else if (id == R.id.favour_layout) {
-            if (UserSession.checkLogin(getActivity())) {
+            if (UserSession.requireLogin(getActivity())) {
                 startActivity(IntentUtils.newIntent(getActivity(), MyCollectActivity.class));
             }
         } else if (id == R.id.setting_layout) {
             startActivity(IntentUtils.newIntent(getActivity(), SettingActivity.class));
         } else if (id == R.id.question_layout) {
-            if (UserSession.checkLogin(getActivity())) {
+            if (UserSession.requireLogin(getActivity())) {
                 startActivity(IntentUtils.newIntent(getActivity(), MyQuestionActivity.class));
             }
         } else if (id == R.id.avatar_layout) {
-            UserSession.checkLogin(getActivity());
+            UserSession.requireLogin(getActivity());
         }
     }
 
     public void onEvent(LoginEvent event) {
         if (event != null) {
-            boolean showProfile = event.shouldShowProfile();
+            boolean showProfile = event.isEnabled();
             if (showProfile) {
                 startActivity(IntentUtils.newIntent(getActivity(), ProfileActivity.class));
             }
             Log.i(pageName, "on login success event");
             List<String> uids = new ArrayList<>();
-            uids.add(event.getUid());
+            uids.add(event.getName());
             UserServiceBean.QueryReq req = new UserServiceBean.QueryReq(uids);
             UserService userService = Client.getService(UserService.class);
             Observable<UserServiceBean.QueryResp> observable = userService.query(req)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
-            addSubscription(observable.subscribe(new UserInfoSubscriber(this)));
+            addSubscription(observable.subscribe(new MineSubscriber(this)));
         }
     }
 
@@ -109,10 +109,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     final void refreshUserInfo() {
-        if (UserSession.isLoggedIn() && UserSession.getInstance().getUser() != null) {
-            ImageLoader.loadImage(this, UserSession.getInstance().getAvatarUrl(), binding.userAvatar,
+        if (UserSession.isLoggedIn() && UserSession.getInstance().getProfile() != null) {
+            ImageLoader.loadImage(this, UserSession.getInstance().getHeadPortrait(), binding.userAvatar,
                     R.mipmap.im_default_avatar, R.mipmap.im_default_avatar);
-            binding.nameText.setText(UserSession.getInstance().getUser().getNickname());
+            binding.nameText.setText(UserSession.getInstance().getProfile().getNickname());
         } else {
             binding.userAvatar.setImageResource(R.mipmap.im_default_avatar);
             binding.nameText.setText("请登录");

@@ -2,7 +2,7 @@ package com.zenrolia.module.mine;
 
 import android.util.Log;
 
-import com.zenrolia.module.user.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.bean.ResponseStatus;
 import com.zenrolia.net.bean.UserServiceBean;
 import com.zenrolia.util.StringUtils;
@@ -48,13 +48,13 @@ class MineSubscriber extends Subscriber<UserServiceBean.QueryResp>{
             if (ResponseStatus.isSuccessful(resp.getRespCode())){
                 // Only the first user in the list is used. An empty list is not caught by these
                 // checks, so get(0) would throw.
-                if (resp.getUsers() == null || resp.getUsers().get(0) == null){
+                if (resp.getUsers() == null || resp.getUsers().isEmpty() || resp.getUsers().get(0) == null){
                     ToastUtils.showOperationFailed(fragment.getActivity());
                 }else{
                     UserServiceBean.UserBean userBean = resp.getUsers().get(0);
                     // The session is updated before the view is refreshed, so refreshUserInfo
                     // reads the new user.
-                    UserSession.getInstance().setUser(userBean);
+                    UserSession.getInstance().setProfile(userBean);
                     fragment.refreshUserInfo();
                 }
             }else{

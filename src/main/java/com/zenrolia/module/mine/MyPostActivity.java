@@ -58,10 +58,10 @@ public class MyPostActivity extends BaseActivity{
 
         // Header and handler are set up before the first request so a refresh gesture always has a
         // handler to call.
-        binding16.ptrFrame.b(true);
+        binding16.ptrFrame.disableWhenHorizontalMove(true);
         PullRefreshHeader pullRefreshHeader = new PullRefreshHeader(this);
         binding16.ptrFrame.setHeaderView(pullRefreshHeader.getView());
-        binding16.ptrFrame.a(pullRefreshHeader);
+        binding16.ptrFrame.addPtrUIHandler(pullRefreshHeader);
         binding16.ptrFrame.setPtrHandler(new MyPostPtrHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
@@ -95,8 +95,8 @@ public class MyPostActivity extends BaseActivity{
         // An empty or null page means the end of the list: load-more is told there is no more
         // data.
         if (posts == null || posts.size() == 0){
-            binding16.ptrFrame.d();
-            binding16.loadMoreContainer.a(true, false);
+            binding16.ptrFrame.refreshComplete();
+            binding16.loadMoreContainer.loadMoreFinish(true, false);
 
             // On refresh, an empty result clears what was shown.
             if (refresh){
@@ -119,15 +119,15 @@ public class MyPostActivity extends BaseActivity{
                 adapter.addAll(posts);
             }
 
-            binding16.ptrFrame.d();
-            binding16.loadMoreContainer.a(false, true);
+            binding16.ptrFrame.refreshComplete();
+            binding16.loadMoreContainer.loadMoreFinish(false, true);
 
-            binding16.emptyView.i().setVisibility(View.GONE);
+            binding16.emptyView.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void showEmptyView(){
-        binding16.emptyView.i().setVisibility(View.VISIBLE);
+        binding16.emptyView.getRoot().setVisibility(View.VISIBLE);
         binding16.emptyView.emptyText.setText("还没有发过帖子哦~");
     }
 
@@ -138,15 +138,16 @@ public class MyPostActivity extends BaseActivity{
         if (event == null)
             return;
 
-        if (event.getPosts() == null){
+        if (event.getPost() == null){
+            page = 0;
             requestPosts(true);
             return;
         }
 
-        if (event.isAdd()){
-            adapter.addAll(event.getPosts());
+        if (!event.isSelected()){
+            adapter.refreshItem(event.getPost());
         }else{
-            adapter.removeAll(event.getPosts());
+            adapter.remove(event.getPost());
         }
     }
 

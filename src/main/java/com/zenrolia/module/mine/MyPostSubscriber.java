@@ -26,14 +26,14 @@ class MyPostSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
         Log.i(activity.pageName, "success");
 
         // Ends the refresh animation; onError does the same on failure.
-        activity.binding16.ptrFrame.d();
+        activity.binding16.ptrFrame.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
 
-        activity.binding16.ptrFrame.d();
+        activity.binding16.ptrFrame.refreshComplete();
     }
 
     @Override

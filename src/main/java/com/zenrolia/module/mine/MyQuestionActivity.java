@@ -56,10 +56,10 @@ public class MyQuestionActivity extends BaseActivity{
         questions = new ArrayList<>();
 
         // Refresh header and handler must be attached before the first load below.
-        binding17.ptrFrame.b(true);
+        binding17.ptrFrame.disableWhenHorizontalMove(true);
         PullRefreshHeader pullRefreshHeader = new PullRefreshHeader(this);
         binding17.ptrFrame.setHeaderView(pullRefreshHeader.getView());
-        binding17.ptrFrame.a(pullRefreshHeader);
+        binding17.ptrFrame.addPtrUIHandler(pullRefreshHeader);
         binding17.ptrFrame.setPtrHandler(new MyQuestionPtrHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
@@ -78,15 +78,16 @@ public class MyQuestionActivity extends BaseActivity{
         if (event == null)
             return;
 
-        if (event.getPosts() == null){
+        if (event.getPost() == null){
+            page = 0;
             requestQuestions(true);
             return;
         }
 
-        if (event.isAdd()){
-            adapter.addAll(event.getPosts());
+        if (!event.isSelected()){
+            adapter.refreshItem(event.getPost());
         }else{
-            adapter.removeAll(event.getPosts());
+            adapter.remove(event.getPost());
         }
     }
 
@@ -112,8 +113,8 @@ public class MyQuestionActivity extends BaseActivity{
 
         // An empty or null result ends paging; load-more is told there is no more data.
         if (posts == null || posts.size() == 0){
-            binding17.ptrFrame.d();
-            binding17.loadMoreContainer.a(true, false);
+            binding17.ptrFrame.refreshComplete();
+            binding17.loadMoreContainer.loadMoreFinish(true, false);
 
             if (refresh){
                 adapter.clear();
@@ -136,15 +137,15 @@ public class MyQuestionActivity extends BaseActivity{
                 adapter.addAll(posts);
             }
 
-            binding17.ptrFrame.d();
-            binding17.loadMoreContainer.a(false, true);
+            binding17.ptrFrame.refreshComplete();
+            binding17.loadMoreContainer.loadMoreFinish(false, true);
 
-            binding17.emptyView.i().setVisibility(View.GONE);
+            binding17.emptyView.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void showEmptyView(){
-        binding17.emptyView.i().setVisibility(View.VISIBLE);
+        binding17.emptyView.getRoot().setVisibility(View.VISIBLE);
         binding17.emptyView.emptyText.setText("还没有收藏过哦~");
     }
 

@@ -26,14 +26,14 @@ class MyQuestionSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
         Log.i(activity.pageName, "success");
 
         // Stops the refresh animation; onError does the same on failure.
-        activity.binding17.ptrFrame.d();
+        activity.binding17.ptrFrame.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
 
-        activity.binding17.ptrFrame.d();
+        activity.binding17.ptrFrame.refreshComplete();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PhotoViewFragment extends BaseFragment {
         // widened by ImageUrls before loading.
         String url = getArguments().getString("cm_intent_data1");
         if (!StringUtils.isEmpty(url)) {
-            ImageLoader.load(this, ImageUrls.getFullUrl(url), binding19.photoView, R.mipmap.im_default, R.mipmap.im_default);
+            ImageLoader.loadImage(this, ImageUrls.resolveImageUrl(url), binding19.photoView, R.mipmap.im_default, R.mipmap.im_default);
         }
     }
 

@@ -2,15 +2,15 @@ package com.zenrolia.module.profile;
 
 import android.app.ProgressDialog;
 
-import c.al;
-import c.au;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import com.google.gson.internal.LinkedHashTreeMap;
-import com.zenrolia.module.user.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.ImageService;
 
 import java.io.File;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.Subscriber;
@@ -48,11 +48,11 @@ class AvatarUploadSubscriber extends Subscriber {
     }
 
     public void uploadAvatar(File avatar) {
-        Map<String, au> fileBody = new LinkedHashTreeMap<>();
+        Map<String, RequestBody> fileBody = new LinkedHashMap<>();
         // The same file is sent as both the full and the small image.
-        au file = au.create(al.a("image/png"),avatar);
-        au smallFile = au.create(al.a("image/png"), avatar);
-        au uid = au.create(al.a("text/plain"), UserSession.getInstance().getUid());
+        RequestBody file = RequestBody.create(MediaType.parse("image/png"),avatar);
+        RequestBody smallFile = RequestBody.create(MediaType.parse("image/png"), avatar);
+        RequestBody uid = RequestBody.create(MediaType.parse("text/plain"), UserSession.getInstance().getUid());
 
         // the part keys carry the file name of each multipart entry
         fileBody.put("file\"; filename=\"image1.png ", file);

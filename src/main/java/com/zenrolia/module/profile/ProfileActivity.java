@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.zenrolia.BaseActivity;
 import com.zenrolia.image.ImageLoader;
 import com.zenrolia.module.event.ProfileUpdateEvent;
-import com.zenrolia.module.user.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.UserService;
 import com.zenrolia.net.bean.UserServiceBean;
@@ -69,9 +69,9 @@ public class ProfileActivity extends BaseActivity
     public void initData() {
         binding20 = (ProfileBinding) getBinding();
         binding20.setClickListener(this);
-        binding20.setUser(UserSession.getInstance().getUser());
+        binding20.setUser(UserSession.getInstance().getProfile());
         if (UserSession.isLoggedIn()) {
-            ImageLoader.load(this, UserSession.getInstance().getAvatarUrl(), binding20.avatar, R.mipmap.im_default_avatar, R.mipmap.im_default_avatar);
+            ImageLoader.loadImage(this, UserSession.getInstance().getHeadPortrait(), binding20.avatar, R.mipmap.im_default_avatar, R.mipmap.im_default_avatar);
         }
     }
 
@@ -228,7 +228,7 @@ public class ProfileActivity extends BaseActivity
      * Stores the edited user in the session and closes, which also posts the update event.
      */
     final void onSaveSuccess() {
-        UserSession.getInstance().saveUser(user);
+        UserSession.getInstance().setProfile(user);
         ToastUtils.showToast(this, "保存成功");
         this.finish();
     }

@@ -41,7 +41,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_complete_profile;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
      * Called by the register subscriber on the main thread only after a successful response code.
      */
     void onRegisterSuccess(UserServiceBean.RegisterResp response) {
-        UserSession.getInstance().setPhone(phone);
+        UserSession.getInstance().setName(phone);
         UserSession.getInstance().setPassword(password);
         UserSession.getInstance().setUid(response.getUid());
 

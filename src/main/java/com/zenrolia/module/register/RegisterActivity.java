@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Reached only from RegisterSubscriber when the response code counts as successful.
      */
     void onRegisterSuccess(UserServiceBean.RegisterResp response) {
-        UserSession.getInstance().setPhone(phone);
+        UserSession.getInstance().setName(phone);
         UserSession.getInstance().setPassword(password);
         UserSession.getInstance().setUid(response.getUid());
 

@@ -3,7 +3,7 @@ package com.zenrolia.module.setting;
 import android.util.Log;
 
 import com.zenrolia.module.event.LogoutEvent;
-import com.zenrolia.module.user.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.bean.BaseResponse;
 import com.zenrolia.net.bean.ResponseStatus;
 import com.zenrolia.util.StringUtils;
@@ -40,7 +40,7 @@ class LogoutSubscriber extends Subscriber<BaseResponse> {
             ToastUtils.showOperationFailed(activity);
         }
         else if (ResponseStatus.isSuccessful(response.getRespCode())) {
-            UserSession.clear();
+            UserSession.logout();
 
             EventBus.getDefault().post(new LogoutEvent());
             ToastUtils.showToast(activity, "用户已退出");

@@ -3,7 +3,7 @@ package com.zenrolia.module.setting;
 import android.view.View;
 
 import com.zenrolia.BaseActivity;
-import com.zenrolia.module.user.UserSession;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.UserService;
 import com.zenrolia.net.bean.BaseRequest;
@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void refreshAccountState() {
         if (UserSession.isLoggedIn()) {
-            binding.setUser(UserSession.getUser().getUserBean());
+            binding.setError(UserSession.getInstance().getProfile());
             binding.checkUpdateLayout.setVisibility(View.VISIBLE);
             binding.aboutText.setVisibility(View.VISIBLE);
         } else {

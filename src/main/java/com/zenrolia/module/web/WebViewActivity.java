@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         if (!TextUtils.isEmpty(title)) {
-            setTitle(title);
+            binding.titleText.setText(title);
         }
     }
 

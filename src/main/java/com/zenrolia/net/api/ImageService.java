@@ -1,6 +1,6 @@
 package com.zenrolia.net.api;
 
-import c.au;
+import okhttp3.RequestBody;
 
 import com.zenrolia.net.bean.ImageServiceBean;
 
@@ -16,11 +16,11 @@ public interface ImageService {
 
     @Multipart
     @POST("/images/uploadPostImg")
-    Observable<ImageServiceBean.PostImgResp> uploadPostImg(@PartMap Map<String, au> req);
+    Observable<ImageServiceBean.PostImgResp> uploadPostImg(@PartMap Map<String, RequestBody> req);
 
     @Multipart
     @POST("/images/uploadHead")
-    Observable<ImageServiceBean.PostImgResp> uploadHead(@PartMap Map<String, au> req);
+    Observable<ImageServiceBean.PostImgResp> uploadHead(@PartMap Map<String, RequestBody> req);
 
     @POST("/images/getImgHost")
     Observable<ImageServiceBean.ImgHostResp> getImgHost();

@@ -15,9 +15,9 @@ import com.zenrolia.ui.R;
  * Binding for activity_article_detail; keeps clickHandler (id 3) and post (id 2) synced to the
  * views.
  */
-public class ActivityArticleDetailBinding extends android.databinding.am {
+public class ActivityArticleDetailBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.am.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slots 0 to 9 are the tagged views
      * filled by binding expressions.
@@ -68,10 +68,10 @@ public class ActivityArticleDetailBinding extends android.databinding.am {
      * The count 20 must match the highest slot used (19) plus one, or the slot reads below go out
      * of range.
      */
-    public ActivityArticleDetailBinding(android.databinding.j bindingComponent, View root) {
+    public ActivityArticleDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Each slot index cast below must match the view type in the layout, or the cast throws.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.bottomBar = (LinearLayout) bindings[12];
         this.contentWebView = (WebView) bindings[11];
         this.favourBtn = (ImageButton) bindings[4];
@@ -103,25 +103,25 @@ public class ActivityArticleDetailBinding extends android.databinding.am {
         this.viewPlusView = (TextView) bindings[17];
         this.viewTempView = (View) bindings[16];
         // attach this binding to the root view
-        a(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass fills every view.
-        f();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; e() tests masks 0x5 and 0x6, so both the listener
                 // and the post text run.
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     // whether any binding is still waiting to be applied
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the same lock that e() uses to clear the flags.
             if (mDirtyFlags != 0) {
@@ -133,7 +133,7 @@ public class ActivityArticleDetailBinding extends android.databinding.am {
 
     // sets a layout variable by its id; false if the id is unknown
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Ids 3 and 2 must match the ids passed to a(int) in the setters; any other id returns
@@ -160,8 +160,8 @@ public class ActivityArticleDetailBinding extends android.databinding.am {
             mDirtyFlags |= 0x1L;
         }
         // notify that the click handler variable changed
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     public View.OnClickListener getClickHandler() {
         return mClickHandler;
@@ -175,8 +175,8 @@ public class ActivityArticleDetailBinding extends android.databinding.am {
             mDirtyFlags |= 0x2L;
         }
         // notify that the post variable changed
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public com.zenrolia.net.bean.ArticleServiceBean.PostBean getPost() {
         return mPost;
@@ -184,13 +184,13 @@ public class ActivityArticleDetailBinding extends android.databinding.am {
 
     // no observable fields in this layout
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the pending bindings to the views
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Take and clear the flags under the lock so a setter call during the rebind schedules
@@ -249,31 +249,31 @@ public class ActivityArticleDetailBinding extends android.databinding.am {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.ar.a(this.collectionAmtView, postInfoGetCollectionAmtPostBeanGetPostInfoPostInfoGetCollectionAmt);
-            android.databinding.a.ar.a(this.titleText, postInfoGetTitlePostBeanGetPostInfoPostInfoGetTitle);
-            android.databinding.a.ar.a(this.goodAmtView, postInfoGetGoodAmtPostBeanGetPostInfoPostInfoGetGoodAmt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.collectionAmtView, postInfoGetCollectionAmtPostBeanGetPostInfoPostInfoGetCollectionAmt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, postInfoGetTitlePostBeanGetPostInfoPostInfoGetTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodAmtView, postInfoGetGoodAmtPostBeanGetPostInfoPostInfoGetGoodAmt);
             // viewAmtView shows redAmt, while redAmtView only gets the click listener; the names
             // differ from what each view shows.
-            android.databinding.a.ar.a(this.viewAmtView, postInfoGetRedAmtPostBeanGetPostInfoPostInfoGetRedAmt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.viewAmtView, postInfoGetRedAmtPostBeanGetPostInfoPostInfoGetRedAmt);
         }
     }
 
     public static ActivityArticleDetailBinding inflate(final LayoutInflater inflater, final ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityArticleDetailBinding inflate(final LayoutInflater inflater, final ViewGroup root, boolean attachToRoot, final android.databinding.j bindingComponent) {
-        return (ActivityArticleDetailBinding) android.databinding.k.a(inflater, R.layout.activity_article_detail, root, attachToRoot, bindingComponent);
+    public static ActivityArticleDetailBinding inflate(final LayoutInflater inflater, final ViewGroup root, boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityArticleDetailBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_article_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityArticleDetailBinding inflate(final LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityArticleDetailBinding inflate(final LayoutInflater inflater, final android.databinding.j bindingComponent) {
+    public static ActivityArticleDetailBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_article_detail, null, false), bindingComponent);
     }
     public static ActivityArticleDetailBinding bind(final View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityArticleDetailBinding bind(final View view, final android.databinding.j bindingComponent) {
+    public static ActivityArticleDetailBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from this layout carry this tag; any other view is refused rather
         // than bound to the wrong slots.
         if (!"layout/activity_article_detail_0".equals(view.getTag())) {

@@ -65,7 +65,7 @@ public class ArticleListItem4Binding extends android.databinding.ViewDataBinding
                 // every text view to refresh.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class ArticleListItem4Binding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public ArticleServiceBean.PostBean getPost() {
         return post;
@@ -162,10 +162,10 @@ public class ArticleListItem4Binding extends android.databinding.ViewDataBinding
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.contentText, postInfoSimpleContentPostPostInfo);
-            TextViewBindingAdapter.a(this.commentsAmount, postInfoCommentsAmtPostPostInfo);
-            TextViewBindingAdapter.a(this.redAmount, postInfoRedAmtPostPostInfo);
-            TextViewBindingAdapter.a(this.timeText, postPostInfoTimeStampPostPostInfo);
+            TextViewBindingAdapter.setText(this.contentText, postInfoSimpleContentPostPostInfo);
+            TextViewBindingAdapter.setText(this.commentsAmount, postInfoCommentsAmtPostPostInfo);
+            TextViewBindingAdapter.setText(this.redAmount, postInfoRedAmtPostPostInfo);
+            TextViewBindingAdapter.setText(this.timeText, postPostInfoTimeStampPostPostInfo);
         }
     }
     // dirty flag

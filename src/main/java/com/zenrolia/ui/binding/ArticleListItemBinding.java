@@ -68,7 +68,7 @@ public class ArticleListItemBinding extends android.databinding.ViewDataBinding 
                 // text views are rebound.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ArticleListItemBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public ArticleServiceBean.PostBean getPost() {
         return post;
@@ -168,12 +168,12 @@ public class ArticleListItemBinding extends android.databinding.ViewDataBinding 
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.contentText, postInfoSimpleContentPostPostInfo);
+            TextViewBindingAdapter.setText(this.contentText, postInfoSimpleContentPostPostInfo);
             // likeAmount shows goodAmt; the view name and the field name differ.
-            TextViewBindingAdapter.a(this.likeAmount, postInfoGoodAmtPostPostInfo);
-            TextViewBindingAdapter.a(this.redAmount, postInfoRedAmtPostPostInfo);
-            TextViewBindingAdapter.a(this.timeText, postPostInfoTimeStampPostPostInfo);
-            TextViewBindingAdapter.a(this.titleText, postInfoTitlePostPostInfo);
+            TextViewBindingAdapter.setText(this.likeAmount, postInfoGoodAmtPostPostInfo);
+            TextViewBindingAdapter.setText(this.redAmount, postInfoRedAmtPostPostInfo);
+            TextViewBindingAdapter.setText(this.timeText, postPostInfoTimeStampPostPostInfo);
+            TextViewBindingAdapter.setText(this.titleText, postInfoTitlePostPostInfo);
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public class CmBottomBarBinding extends android.databinding.ViewDataBinding  {
                 // all three click listeners.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class CmBottomBarBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public TabClickListener getListener() {
         return mainListener;

@@ -1,0 +1,25 @@
+package com.zenrolia.module.chat;
+
+import com.zenrolia.ui.R;
+import com.zenrolia.ui.binding.ActivityChatBinding;
+
+/**
+ * The chat square: a group conversation opened by its id (ChatIntentKeys.EXTRA_SQUARE_ID).
+ */
+public class AVSquareActivity extends AVBaseActivity {
+
+  protected ChatFragment chatFragment;
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_chat;
+  }
+
+  @Override
+  public void initData() {
+    ((ActivityChatBinding) getBinding()).setClickListener(this);
+    chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.chat_fragment);
+    String squareId = getIntent().getStringExtra(ChatIntentKeys.EXTRA_SQUARE_ID);
+    chatFragment.setConversation(AVIMClientManager.getInstance().getClient().getConversation(squareId));
+  }
+}

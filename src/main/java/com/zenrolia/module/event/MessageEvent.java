@@ -1,0 +1,4 @@
+package com.zenrolia.module.event;
+
+public class MessageEvent {
+}

@@ -1,4 +1,0 @@
-package com.zenrolia.module.model;
-
-public class MessageEvent {
-}
