@@ -26,7 +26,8 @@ public class CategoryTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private View.OnClickListener itemClickListener;
 
     private Context context;
-
+    // the first tag is clicked on its first bind only, so a rebind keeps the user's choice
+    private boolean firstTagClicked;
 
     public CategoryTagAdapter(Context context, List<CategoryServiceBean.Category> categories, View.OnClickListener itemClickListener) {
         // The list is kept, not copied, so append, remove and replace change the caller's list
@@ -51,7 +52,8 @@ public class CategoryTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    ((CategoryTagHolder)holder).bind(getItem(position), itemClickListener, position == 0);
+    ((CategoryTagHolder)holder).bind(getItem(position), itemClickListener, position == 0 && !firstTagClicked);
+        firstTagClicked |= position == 0;
     }
 
     public void appendCategories(List<CategoryServiceBean.Category> categories) {
