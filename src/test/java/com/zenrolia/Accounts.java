@@ -1,0 +1,43 @@
+package com.zenrolia;
+
+import com.zenrolia.module.session.UserSession;
+import com.zenrolia.net.api.Client;
+import com.zenrolia.net.api.CodeService;
+import com.zenrolia.net.api.UserService;
+import com.zenrolia.net.bean.CodeServiceBean;
+import com.zenrolia.net.bean.UserServiceBean;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Accounts on the server stand-in, made through the app's own services.
+ */
+public final class Accounts {
+
+    private static final AtomicInteger next = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /** a phone number no test has used yet */
+    public static String newPhone() {
+        return "139" + String.format("%08d", next.incrementAndGet() % 100000000);
+    }
+
+    /** registers the phone with its recorded SMS code */
+    public static String register(String phone, String password) {
+        Client.getService(CodeService.class).send(new CodeServiceBean.SendReq(phone)).toBlocking().single();
+        return Client.getService(UserService.class)
+                .register(new UserServiceBean.RegisterReq(phone, password, 0, TestApp.server.lastCode(phone)))
+                .toBlocking().single().getUid();
+    }
+
+    /** registers a new account and puts its login in the session, as LoginActivity does */
+    public static String loggedIn() {
+        String phone = newPhone();
+        register(phone, "secret123");
+        UserServiceBean.LoginResp resp = Client.getService(UserService.class)
+                .login(new UserServiceBean.LoginReq(phone, "secret123", 0)).toBlocking().single();
+        UserSession.getInstance().setUid(resp.getUid());
+        UserSession.getInstance().setToken(resp.getToken());
+        UserSession.getInstance().setName(phone);
+        return resp.getUid();
+    }
+}
