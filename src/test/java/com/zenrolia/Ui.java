@@ -3,6 +3,9 @@ package com.zenrolia;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -48,6 +51,29 @@ public final class Ui {
         if (!view(activity, id).performClick()) {
             throw new AssertionError("nothing handles a tap on " + activity.getResources().getResourceName(id));
         }
+    }
+
+    /** the rows of a list, without its header and load-more footer */
+    public static ListAdapter rows(View root, int listId) {
+        ListAdapter adapter = ((ListView) root.findViewById(listId)).getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    public static int rowCount(View root, int listId) {
+        ListAdapter rows = rows(root, listId);
+        return rows == null ? 0 : rows.getCount();
+    }
+
+    /** the view of row i (after the headers) */
+    public static View row(View root, int listId, int i) {
+        ListView list = (ListView) root.findViewById(listId);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    /** taps the load-more footer at the end of the list */
+    public static void loadMore(View root, int listId) {
+        ListView list = (ListView) root.findViewById(listId);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
     }
 
     /** the intent of the screen the activity opened last, or null */
