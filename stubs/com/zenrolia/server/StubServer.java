@@ -59,7 +59,7 @@ public class StubServer {
     final Map<String, Post> posts = new LinkedHashMap<>();
     final Map<String, JsonObject> comments = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
-    final List<JsonObject> reports = new ArrayList<>();
+    public final List<JsonObject> reports = new ArrayList<>();
     private int nextId = 1000;
 
     static class Post {

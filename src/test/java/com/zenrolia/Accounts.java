@@ -7,6 +7,7 @@ import com.zenrolia.net.api.UserService;
 import com.zenrolia.net.bean.CodeServiceBean;
 import com.zenrolia.net.bean.UserServiceBean;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -29,7 +30,10 @@ public final class Accounts {
                 .toBlocking().single().getUid();
     }
 
-    /** registers a new account and puts its login in the session, as LoginActivity does */
+    /**
+     * registers a new account and puts its login in the session, as LoginActivity does, with the
+     * profile that the Mine tab then fetches
+     */
     public static String loggedIn() {
         String phone = newPhone();
         register(phone, "secret123");
@@ -38,6 +42,8 @@ public final class Accounts {
         UserSession.getInstance().setUid(resp.getUid());
         UserSession.getInstance().setToken(resp.getToken());
         UserSession.getInstance().setName(phone);
+        UserSession.getInstance().setProfile(Client.getService(UserService.class)
+                .query(new UserServiceBean.QueryReq(Collections.singletonList(resp.getUid()))).toBlocking().single().getUsers().get(0));
         return resp.getUid();
     }
 }

@@ -2,6 +2,8 @@ package com.zenrolia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -64,10 +66,15 @@ public final class Ui {
         return rows == null ? 0 : rows.getCount();
     }
 
-    /** the view of row i (after the headers) */
+    /** the view of row i (after the headers), with its bindings applied */
     public static View row(View root, int listId, int i) {
         ListView list = (ListView) root.findViewById(listId);
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+        ViewDataBinding binding = DataBindingUtil.getBinding(row);
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
+        return row;
     }
 
     /** taps the load-more footer at the end of the list */
