@@ -596,7 +596,7 @@ public class StubServer {
 
     // ------------------------------------------------------------------ images, reports
 
-    /** 保存上传的文件，返回"file"开头的各部分的路径 */
+    /** 保存上传的文件，返回"file"开头的各部分的路径；头像的路径同时记进uid的资料 */
     private JsonObject upload(String path, Map<String, Part> parts) {
         if (!"/images/uploadPostImg".equals(path) && !"/images/uploadHead".equals(path)) {
             return null;
@@ -614,6 +614,11 @@ public class StubServer {
         }
         if (paths.size() == 0) {
             return fail(BAD_REQUEST, "没有上传图片");
+        }
+        // 头像随上传的uid存进用户资料
+        Part uid = parts.get("uid");
+        if ("/images/uploadHead".equals(path) && uid != null && users.containsKey(new String(uid.data, StandardCharsets.UTF_8))) {
+            users.get(new String(uid.data, StandardCharsets.UTF_8)).addProperty("headPortrait", paths.get(0).getAsString());
         }
         JsonObject resp = ok();
         resp.add("path", paths);

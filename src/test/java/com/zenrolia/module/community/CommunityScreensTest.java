@@ -103,7 +103,6 @@ public class CommunityScreensTest {
         Wait.until(() -> "上海市浦东新区".equals(post.address));
 
         RecyclerView grid = (RecyclerView) Ui.view(post, R.id.image_layout);
-        ((ImageGridAdapter) grid.getAdapter()).getItemCount();
         post.handleClick(null, R.id.add);
         Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
         Activity picker = Ui.start(me.crosswall.photo.pick.PickerActivity.class, pick);
@@ -138,8 +137,7 @@ public class CommunityScreensTest {
         Ui.click(detail, R.id.send);
         Wait.until(() -> detail.commentAdapter != null && detail.commentAdapter.getCount() == 1);
         Ui.row(detail.getWindow().getDecorView(), R.id.list_view, 0).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.confirmDialog();
         Wait.until(() -> detail.commentAdapter.getCount() == 0);
         assertEquals(0, Client.getService(CommentService.class).query(new CommentServiceBean.QueryReq(mine.getPostId(), 0, 10))
                 .toBlocking().single().getPostComments().size());

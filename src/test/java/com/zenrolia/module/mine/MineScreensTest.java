@@ -1,0 +1,147 @@
+package com.zenrolia.module.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenrolia.Accounts;
+import com.zenrolia.Ui;
+import com.zenrolia.Wait;
+import com.zenrolia.module.community.PostDetailActivity;
+import com.zenrolia.module.event.CollectChangedEvent;
+import com.zenrolia.module.event.LoginEvent;
+import com.zenrolia.module.login.LoginActivity;
+import com.zenrolia.module.main.MainActivity;
+import com.zenrolia.module.profile.ProfileActivity;
+import com.zenrolia.module.session.UserSession;
+import com.zenrolia.module.setting.BlackListActivity;
+import com.zenrolia.module.setting.SettingActivity;
+import com.zenrolia.net.api.ArticleService;
+import com.zenrolia.net.api.Client;
+import com.zenrolia.net.api.UserService;
+import com.zenrolia.net.bean.ArticleServiceBean;
+import com.zenrolia.net.bean.UserServiceBean;
+import com.zenrolia.ui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The Mine tab, the profile, my collections, posts and questions, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    @Test
+    public void mineTabSendsAGuestToLoginAndShowsTheUserAfterLogin() {
+        MainActivity main = Ui.start(MainActivity.class);
+        ((ViewGroup) Ui.view(main, R.id.bottom_bar)).getChildAt(2).performClick();
+        Wait.until(() -> main.getSupportFragmentManager().findFragmentByTag("2") != null
+                && main.getSupportFragmentManager().findFragmentByTag("2").getView() != null);
+        View mine = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        assertEquals("请登录", Ui.text(main, R.id.name));
+        mine.findViewById(R.id.publish_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+        mine.findViewById(R.id.class_layout).performClick();
+        assertEquals("功能开发中，敬请期待", ShadowToast.getTextOfLatestToast());
+
+        String uid = Accounts.loggedIn();
+        UserSession.getInstance().setProfile(null);
+        EventBus.getDefault().post(new LoginEvent(false, uid, UserSession.getInstance().getToken()));
+        Wait.until(() -> UserSession.getInstance().getProfile() != null && !"请登录".equals(Ui.text(main, R.id.name)));
+        assertEquals(UserSession.getInstance().getProfile().getNickname(), Ui.text(main, R.id.name));
+        mine.findViewById(R.id.favour_layout).performClick();
+        assertEquals(MyCollectActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+        mine.findViewById(R.id.setting_layout).performClick();
+        assertEquals(SettingActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+    }
+
+    /** A new nickname through its dialog and a new avatar from the gallery are saved together. */
+    @Test
+    public void profileSavesTheNicknameAndUploadsTheAvatar() throws Exception {
+        String uid = Accounts.loggedIn();
+        ProfileActivity profile = Ui.start(ProfileActivity.class);
+        Ui.click(profile, R.id.name_layout);
+        Ui.answerDialog("新昵称");
+
+        File picture = File.createTempFile("avatar", ".png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Ui.click(profile, R.id.avatar_layout);
+        Ui.chooseInDialog(ProfileActivity.SOURCE_GALLERY);
+        Intent gallery = org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        org.robolectric.Shadows.shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Ui.click(profile, R.id.title_right_btn);
+        Ui.waitUntilFinishing(profile);
+        UserServiceBean.UserBean saved = Client.getService(UserService.class)
+                .query(new UserServiceBean.QueryReq(Collections.singletonList(uid))).toBlocking().single().getUsers().get(0);
+        assertEquals("新昵称", saved.getNickname());
+        assertNotNull(saved.getHeadPortrait());
+        assertEquals(saved.getHeadPortrait(), UserSession.getInstance().getHeadPortrait());
+    }
+
+    @Test
+    public void myCollectionsPostsAndQuestionsListTheUsersOwn() {
+        Accounts.loggedIn();
+        ArticleService articles = Client.getService(ArticleService.class);
+        articles.add(new ArticleServiceBean.AddReq("我的帖子", "正文", "c11", "", null)).toBlocking().single();
+        articles.add(new ArticleServiceBean.AddReq("我的提问", "问题", "c21", "", null)).toBlocking().single();
+        ArticleServiceBean.PostBean myPost = articles.myPublish(new ArticleServiceBean.MyReq(0, 10)).toBlocking().single().getPost().get(0);
+        articles.collect(new ArticleServiceBean.CollectReq(myPost.getPostId(), 1)).toBlocking().single();
+
+        MyCollectActivity collect = Ui.start(MyCollectActivity.class);
+        TabLayout tabs = (TabLayout) Ui.view(collect, R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        Wait.until(() -> collect.viewPager.getCurrentItem() == 1);
+        View postsTab = ((MyCollectActivity.CollectPagerAdapter) collect.viewPager.getAdapter()).getItem(1).getView();
+        Wait.until(() -> Ui.rowCount(postsTab, R.id.list_view) == 1);
+
+        MyPostActivity posts = Ui.start(MyPostActivity.class);
+        Wait.until(() -> Ui.rowCount(posts.getWindow().getDecorView(), R.id.list_view) == 1);
+        Ui.row(posts.getWindow().getDecorView(), R.id.list_view, 0).performClick();
+        assertEquals(PostDetailActivity.class.getName(), Ui.next(posts).getComponent().getClassName());
+        EventBus.getDefault().post(new CollectChangedEvent(myPost, true));
+        assertEquals(0, Ui.rowCount(posts.getWindow().getDecorView(), R.id.list_view));
+
+        MyQuestionActivity questions = Ui.start(MyQuestionActivity.class);
+        Wait.until(() -> Ui.rowCount(questions.getWindow().getDecorView(), R.id.list_view) == 1);
+        assertEquals("问题", ((ArticleServiceBean.PostBean) Ui.rows(questions.getWindow().getDecorView(), R.id.list_view)
+                .getItem(0)).getPostInfo().getSimpleContent());
+        assertFalse(Ui.start(MyClassActivity.class).isFinishing());
+    }
+
+    @Test
+    public void settingsCheckForUpdatesOpenTheBlackListAndLogOut() {
+        Accounts.loggedIn();
+        SettingActivity setting = Ui.start(SettingActivity.class);
+        assertEquals("2.0.1", Ui.text(setting, R.id.version));
+        Ui.click(setting, R.id.update_layout);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        Ui.click(setting, R.id.feedback_layout);
+        Ui.click(setting, R.id.black_list_layout);
+        assertEquals(BlackListActivity.class.getName(), Ui.next(setting).getComponent().getClassName());
+        Ui.click(setting, R.id.logout);
+        Ui.waitUntilFinishing(setting);
+        assertFalse(UserSession.isLoggedIn());
+        assertTrue(UserSession.getInstance().getProfile() == null);
+    }
+}
