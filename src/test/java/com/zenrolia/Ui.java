@@ -124,6 +124,15 @@ public final class Ui {
         return null;
     }
 
+    /** the view of item i of a RecyclerView, laid out on a phone-sized area */
+    public static View recyclerItem(Activity activity, int listId, int i) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view(activity, listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     /** the intent of the screen the activity opened last, or null */
     public static Intent next(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
