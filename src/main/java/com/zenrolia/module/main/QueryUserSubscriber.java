@@ -36,7 +36,7 @@ class QueryUserSubscriber extends Subscriber<UserServiceBean.QueryResp> {
         if (response == null || !ResponseStatus.isSuccessful(response.getRespCode())) {
             return; // 静默处理请忽略该情况
         }
-        if (response.getUsers() != null && response.getUsers().get(0) != null) {
+        if (response.getUsers() != null && !response.getUsers().isEmpty() && response.getUsers().get(0) != null) {
             UserServiceBean.UserBean userBean = (UserServiceBean.UserBean) response.getUsers().get(0);
             UserSession.getInstance().setProfile(userBean);
         }
