@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -209,9 +210,7 @@ public class StubServer {
         user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
         user.addProperty("created", now());
         users.put(uid, user);
-        JsonObject resp = ok();
-        resp.addProperty("uid", uid);
-        return resp;
+        return ok("uid", new JsonPrimitive(uid));
     }
 
     private JsonObject login(JsonObject req) {
@@ -278,9 +277,7 @@ public class StubServer {
                 }
             }
         }
-        JsonObject resp = ok();
-        resp.add("users", list);
-        return resp;
+        return ok("users", list);
     }
 
     // ------------------------------------------------------------------ categories, banners
@@ -292,9 +289,7 @@ public class StubServer {
                 list.add(category(c));
             }
         }
-        JsonObject resp = ok();
-        resp.add("categorys", list);
-        return resp;
+        return ok("categorys", list);
     }
 
     private JsonObject queryCategoryBatch(JsonObject req) {
@@ -311,9 +306,7 @@ public class StubServer {
                 list.add(category(c));
             }
         }
-        JsonObject resp = ok();
-        resp.add("categorys", list);
-        return resp;
+        return ok("categorys", list);
     }
 
     /** 分类连同帖子数和评论数(含子分类) */
@@ -339,9 +332,7 @@ public class StubServer {
                 list.add(b);
             }
         }
-        JsonObject resp = ok();
-        resp.add("banners", list);
-        return resp;
+        return ok("banners", list);
     }
 
     // ------------------------------------------------------------------ posts
@@ -396,9 +387,7 @@ public class StubServer {
         }
         JsonArray list = new JsonArray();
         list.add(post(p, caller(req), true));
-        JsonObject resp = ok();
-        resp.add("post", list);
-        return resp;
+        return ok("post", list);
     }
 
     private JsonObject readPost(JsonObject req) {
@@ -482,9 +471,7 @@ public class StubServer {
         for (Post p : page(found, req)) {
             list.add(post(p, viewer, false));
         }
-        JsonObject resp = ok();
-        resp.add("post", list);
-        return resp;
+        return ok("post", list);
     }
 
     /** 列表里的帖子不带正文，详情才带 */
@@ -548,9 +535,7 @@ public class StubServer {
         comment.addProperty("uid", uid);
         comment.addProperty("created", now());
         comments.put(commentId, comment);
-        JsonObject resp = ok();
-        resp.addProperty("commentId", commentId);
-        return resp;
+        return ok("commentId", new JsonPrimitive(commentId));
     }
 
     /** 分页查询帖子的评论，新的在前 */
@@ -573,9 +558,7 @@ public class StubServer {
             }
             list.add(wrapper);
         }
-        JsonObject resp = ok();
-        resp.add("postComments", list);
-        return resp;
+        return ok("postComments", list);
     }
 
     private JsonObject deleteComment(JsonObject req) {
@@ -620,15 +603,11 @@ public class StubServer {
         if ("/images/uploadHead".equals(path) && uid != null && users.containsKey(new String(uid.data, StandardCharsets.UTF_8))) {
             users.get(new String(uid.data, StandardCharsets.UTF_8)).addProperty("headPortrait", paths.get(0).getAsString());
         }
-        JsonObject resp = ok();
-        resp.add("path", paths);
-        return resp;
+        return ok("path", paths);
     }
 
     private JsonObject imageHost() {
-        JsonObject resp = ok();
-        resp.addProperty("host", url());
-        return resp;
+        return ok("host", new JsonPrimitive(url()));
     }
 
     private JsonObject report(JsonObject req) {
@@ -721,6 +700,12 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("respCode", OK);
         o.addProperty("respDesc", "成功");
+        return o;
+    }
+
+    private static JsonObject ok(String key, JsonElement value) {
+        JsonObject o = ok();
+        o.add(key, value);
         return o;
     }
 
