@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.zenrolia.ui.R;
 import com.zenrolia.ui.binding.*;
+import com.zenrolia.ui.databinding.*;
 
 /**
- * 数据绑定库要求每个应用提供的映射：布局id到ui/binding中对应的绑定类
+ * 数据绑定库要求每个应用提供的映射：布局id到ui/binding、ui/databinding中对应的绑定类
  * (通常由数据绑定的编译插件生成，这里的布局是带binding_N标签的普通布局)
  */
 class DataBinderMapper {
@@ -102,6 +103,30 @@ class DataBinderMapper {
                 return RegisterBinding.bind(view, bindingComponent);
             case R.layout.activity_report:
                 return ReportBinding.bind(view, bindingComponent);
+            case R.layout.activity_auth:
+                return new ActivityAuthBinding(bindingComponent, view);
+            case R.layout.activity_create_group:
+                return new ActivityCreateGroupBinding(bindingComponent, view);
+            case R.layout.activity_create_group_step2:
+                return new ActivityCreateGroupStep2Binding(bindingComponent, view);
+            case R.layout.activity_share_detail:
+                return new ActivityShareDetailBinding(bindingComponent, view);
+            case R.layout.activity_splash:
+                return new ActivitySplashBinding(bindingComponent, view);
+            case R.layout.activity_edit_user_info:
+                return new EditUserInfoBinding(bindingComponent, view);
+            case R.layout.activity_feedback:
+                return new FeedbackBinding(bindingComponent, view);
+            case R.layout.de_fr_group_intro:
+                return new GroupIntroBinding(bindingComponent, view);
+            case R.layout.activity_group_members:
+                return new GroupMembersBinding(bindingComponent, view);
+            case R.layout.activity_modify_group_info:
+                return new ModifyGroupInfoBinding(bindingComponent, view);
+            case R.layout.activity_publish:
+                return new PublishWeiboBinding(bindingComponent, view);
+            case R.layout.activity_user_setting:
+                return new SettingBinding(bindingComponent, view);
         }
         return null;
     }
@@ -203,6 +228,30 @@ class DataBinderMapper {
                 return R.layout.activity_register;
             case "layout/activity_report_0":
                 return R.layout.activity_report;
+            case "layout/activity_auth_0":
+                return R.layout.activity_auth;
+            case "layout/activity_create_group_0":
+                return R.layout.activity_create_group;
+            case "layout/activity_create_group_step2_0":
+                return R.layout.activity_create_group_step2;
+            case "layout/activity_share_detail_0":
+                return R.layout.activity_share_detail;
+            case "layout/activity_splash_0":
+                return R.layout.activity_splash;
+            case "layout/activity_edit_user_info_0":
+                return R.layout.activity_edit_user_info;
+            case "layout/activity_feedback_0":
+                return R.layout.activity_feedback;
+            case "layout/de_fr_group_intro_0":
+                return R.layout.de_fr_group_intro;
+            case "layout/activity_group_members_0":
+                return R.layout.activity_group_members;
+            case "layout/activity_modify_group_info_0":
+                return R.layout.activity_modify_group_info;
+            case "layout/activity_publish_0":
+                return R.layout.activity_publish;
+            case "layout/activity_user_setting_0":
+                return R.layout.activity_user_setting;
         }
         return 0;
     }

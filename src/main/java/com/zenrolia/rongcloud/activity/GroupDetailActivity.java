@@ -32,7 +32,7 @@ import java.util.Map;
 public class GroupDetailActivity extends com.zenrolia.ui.activity.BaseActivity {
     private static final String TAG = GroupDetailActivity.class.getSimpleName();
     private GroupIntroBinding binding;
-    private com.android.volley.e.h imageLoader;
+    private com.android.volley.toolbox.ImageLoader imageLoader;
     private String groupId;
 
     ApiResult group;
@@ -61,18 +61,18 @@ public class GroupDetailActivity extends com.zenrolia.ui.activity.BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         SetConversationNotificationFragment setNotification = SetConversationNotificationFragment.newInstance();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.fl_fragment_set_notification, setNotification);
-        ft.a();
+        ft.replace(R.id.fl_fragment_set_notification, setNotification);
+        ft.commit();
 
         SetConversationToTopFragment SetTopFragment = new SetConversationToTopFragment();
         FragmentTransaction ftTop = fm.beginTransaction();
-        ftTop.b(R.id.fl_fragment_set_top, SetTopFragment);
-        ftTop.a();
+        ftTop.replace(R.id.fl_fragment_set_top, SetTopFragment);
+        ftTop.commit();
 
         ClearConversationMsgFragment clearnMsgFragment = new ClearConversationMsgFragment();
         FragmentTransaction ftMsg = fm.beginTransaction();
-        ftMsg.b(R.id.fl_fragment_clear_message, clearnMsgFragment);
-        ftMsg.a();
+        ftMsg.replace(R.id.fl_fragment_clear_message, clearnMsgFragment);
+        ftMsg.commit();
     }
 
     private String targetId, targetIds;
@@ -175,7 +175,7 @@ public class GroupDetailActivity extends com.zenrolia.ui.activity.BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("group_id", id);
         String url = com.zenrolia.config.ApiConfig.GROUP_DETAIL_URL;
-        new HttpRequest<>(this, handler, 2000).send(url, map, new QJsonResponseListener<InfoBean>() {}.type);
+        new HttpRequest<>(this, handler, 2000).send(url, map, new QJsonResponseListener<InfoBean<ApiResult>>() {}.type);
     }
 
     /**
@@ -229,13 +229,7 @@ public class GroupDetailActivity extends com.zenrolia.ui.activity.BaseActivity {
                 joinGroup(gid, name);
                 break;
             case R.id.btn_chat_group:
-                RongIM.getInstance().getRongIMClient().joinGroup(group.getId(), group.getName(), new RongIMClient.OperationCallback() {
-                    @Override public void onSuccess() {
-                    }
-
-                    @Override public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
+                RongIM.getInstance().startGroupChat(this, group.getId(), group.getName());
                 break;
             case R.id.btn_quit_group:
                 quitGroup(group.getId());

@@ -68,7 +68,7 @@ public class CreateGroupActivity extends BaseActivity {
                 apiResult.setId((String) infoBean.getGroup_id());
                 apiResult.setName(createGroupParams.getGroup_name());
                 apiResult.setPortrait(Uri.fromFile(createGroupParams.getGroup_icon()).toString());
-                notifyGroupChanged(HealthShareListener.CREATE, new ApiResult());
+                notifyGroupChanged(HealthShareListener.CREATE, apiResult);
                 Intent intent = new Intent(this, CreateGroupStep2Activity.class);
                 intent.putExtra("args_api_result", apiResult);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);// 接收新的intent只能在栈顶,中间的都要清除

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_ppu_main);
 		super.onCreate(savedInstanceState);
 		Map<String, String> params = null;
 		// Code 2001 carries the server's current version and leads to the update dialog.
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	protected final void resetFragments() {
 		List<Fragment> list = this.pagerAdapter.fragments;
 		try {
-			ConversationListFragment fragment = (ConversationListFragment) list.get(2);
+			ConversationListFragment fragment = (ConversationListFragment) list.get(1);
 			if (!fragment.loaded) {
 				fragment.loadConversations();
 			}

@@ -48,6 +48,8 @@ public class ModifyGroupInfoActivity extends BaseActivity {
             case 2000:
                 //修改群信息
                 Object modifyObj = msg.obj;
+                apiResult.setName(groupBean.getGroup_name());
+                apiResult.setIntroduce(binding.etGroupIntro.getText().toString().trim());
                 notifyResult(HealthShareListener.MODIFY, apiResult);
                 showToast("修改成功");
                 finish();

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
+import com.google.gson.Gson;
 import com.zenrolia.bean.HealthShareBean;
 import com.zenrolia.bean.InfoBean;
 import com.zenrolia.bean.PostWeiboBean;
@@ -56,7 +57,7 @@ public class PublishWeiboActivity extends BaseActivity implements com.tencent.d.
             if (TextUtils.isEmpty(cacheWeibo)) {
                 weiboBean = new PostWeiboBean();
             } else {
-                weiboBean = new com.a.a.j().a(cacheWeibo, PostWeiboBean.class);
+                weiboBean = new Gson().fromJson(cacheWeibo, PostWeiboBean.class);
             }
         }
 

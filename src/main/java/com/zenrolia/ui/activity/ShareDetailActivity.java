@@ -13,6 +13,7 @@ import com.zenrolia.adapter.CommentAdapter;
 import com.zenrolia.bean.CommentBean;
 import com.zenrolia.bean.HealthShareBean;
 import com.zenrolia.bean.InfoBean;
+import com.zenrolia.bean.ItemCommentBean;
 import com.zenrolia.http.HttpHelper;
 import com.zenrolia.ui.R;
 import com.zenrolia.ui.databinding.ActivityShareDetailBinding;
@@ -155,7 +156,7 @@ public class ShareDetailActivity extends BaseActivity implements com.tencent.d.a
 			}
 			break;
 		case 2003:
-			InfoBean data = (InfoBean) msg.obj;
+			InfoBean<ItemCommentBean> data = (InfoBean<ItemCommentBean>) msg.obj;
 			comment.getComments().add(0, data.getComment());
 			int comment = Integer.parseInt(this.comment.getWeibo().getComment_count());
 			this.comment.getWeibo().setComment_count(comment + 1 + "");

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.zenrolia.bean.InfoBean;
+import com.zenrolia.bean.PPUUserInfo;
 import com.zenrolia.http.HttpHelper;
 import com.zenrolia.rongcloud.RongCloudManager;
 import com.zenrolia.ui.R;
@@ -65,10 +66,10 @@ public class SplashActivity extends BaseActivity {
 		dismissProgressDialog();
 		switch (msg.what) {
 		case 2000:
-			InfoBean data = (InfoBean) msg.obj;
+			InfoBean<PPUUserInfo> data = (InfoBean<PPUUserInfo>) msg.obj;
 			AppUtils.putPreference("ppu_user", "rtoken", data.getUser().getRongyun_token());
 			
-			RongCloudManager.getInstance().setUserInfo(
+			RongCloudManager.getInstance().saveUserInfo(
 					data.getUser().getUid(),
 					data.getUser().getUname(), data.getUser()
 							.getAvatar_middle());

@@ -17,8 +17,8 @@ public class UserCollectActivity extends BaseActivity{
 		setContentView(R.layout.activity_user_collect);
 		super.onCreate(savedInstanceState);
 		String id = getIntent().getStringExtra("arg_UserId");
-		getSupportFragmentManager().a().b(R.id.fl_fragment_container,
-				HealthFragment.newInstance(3, id)).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container,
+				HealthFragment.newInstance(3, id)).commit();
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class UserCollectActivity extends BaseActivity{
 	protected final void updateHealthShare(HealthShareListener action, HealthShareBean bean) {
 		if(action != HealthShareListener.CREATE) {
 			try {
-				HealthFragment fragment = (HealthFragment) getSupportFragmentManager().a(R.id.fl_fragment_container);
+				HealthFragment fragment = (HealthFragment) getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
 				fragment.updateHealthShare(action, bean);
 			} catch (Exception e) {
 				e.printStackTrace();

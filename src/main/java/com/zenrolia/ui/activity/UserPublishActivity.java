@@ -14,8 +14,8 @@ public class UserPublishActivity extends BaseActivity{
 		setContentView(R.layout.activity_user_publish);
 		super.onCreate(savedInstanceState);
 		String id = getIntent().getStringExtra("arg_UserId");
-		getSupportFragmentManager().a().b(R.id.fl_fragment_container,
-				HealthFragment.newInstance(2, id)).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container,
+				HealthFragment.newInstance(2, id)).commit();
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ public class UserPublishActivity extends BaseActivity{
 	protected final void updateHealthShare(HealthShareListener action, HealthShareBean bean) {
 		
 		try {
-			HealthFragment fragment = (HealthFragment) getSupportFragmentManager().a(R.id.fl_fragment_container);
+			HealthFragment fragment = (HealthFragment) getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
 			fragment.updateHealthShare(action, bean);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -52,6 +52,14 @@ public class TabIconView extends ImageView {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
+    /** the icons fill the view once it has its size */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        normalRect = new Rect(0, 0, w, h);
+        selectedRect = new Rect(0, 0, w, h);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -1,0 +1,15 @@
+package com.zenrolia.bean;
+
+import java.io.Serializable;
+
+/**
+ * A picture attached to a share.
+ */
+public class HealthShareAttachBean implements Serializable {
+
+    private String attach_url;
+
+    public String getAttach_url() {
+        return attach_url;
+    }
+}

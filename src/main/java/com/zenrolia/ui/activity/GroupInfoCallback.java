@@ -1,0 +1,20 @@
+package com.zenrolia.ui.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenrolia.bean.ResultsBean;
+import com.zenrolia.rongcloud.model.ApiResult;
+
+import java.lang.reflect.Type;
+
+/**
+ * How MainActivity reads the list of chat rooms.
+ */
+class GroupInfoCallback {
+    final MainActivity activity;
+    final Type listener = new TypeToken<ResultsBean<ApiResult>>() {
+    }.getType();
+
+    GroupInfoCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+}
