@@ -61,6 +61,7 @@ public class StubServer {
     final Map<String, JsonObject> comments = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     public final List<JsonObject> reports = new ArrayList<>();
+    public final PpuApi ppu;
     private int nextId = 1000;
 
     static class Post {
@@ -78,7 +79,7 @@ public class StubServer {
     }
 
     public StubServer() throws IOException {
-        seed();
+        ppu = new PpuApi(this, seed().getAsJsonObject("ppu"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
     }
@@ -119,7 +120,9 @@ public class StubServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject result;
             synchronized (this) {
-                if (type != null && type.startsWith("multipart/")) {
+                if (path.endsWith("/index.php")) {
+                    result = ppu(path, exchange.getRequestURI().getRawQuery(), body, type);
+                } else if (type != null && type.startsWith("multipart/")) {
                     result = upload(path, multipart(body, type));
                 } else {
                     String text = new String(body, StandardCharsets.UTF_8);
@@ -589,10 +592,9 @@ public class StubServer {
             if (e.getValue().filename == null) {
                 continue;
             }
-            String name = newId() + ".png";
-            files.put(name, e.getValue().data);
+            String name = store(e.getValue().data);
             if (e.getKey().startsWith("file")) {
-                paths.add(FILES + name);
+                paths.add(name);
             }
         }
         if (paths.size() == 0) {
@@ -604,6 +606,35 @@ public class StubServer {
             users.get(new String(uid.data, StandardCharsets.UTF_8)).addProperty("headPortrait", paths.get(0).getAsString());
         }
         return ok("path", paths);
+    }
+
+    /** 存下一个上传的文件，返回它的路径 */
+    String store(byte[] data) {
+        String name = newId() + ".png";
+        files.put(name, data);
+        return FILES + name;
+    }
+
+    /** 另一版本的接口：表单或多部件的字段交给PpuApi，出错时按它的格式回答 */
+    private JsonObject ppu(String path, String query, byte[] body, String type) {
+        Map<String, String> text = new HashMap<>();
+        Map<String, byte[]> uploads = new HashMap<>();
+        try {
+            if (type != null && type.startsWith("multipart/")) {
+                for (Map.Entry<String, Part> e : multipart(body, type).entrySet()) {
+                    if (e.getValue().filename == null) {
+                        text.put(e.getKey(), new String(e.getValue().data, StandardCharsets.UTF_8));
+                    } else {
+                        uploads.put(e.getKey(), e.getValue().data);
+                    }
+                }
+            } else {
+                text = PpuApi.form(new String(body, StandardCharsets.UTF_8));
+            }
+            return ppu.handle(path, query, text, uploads);
+        } catch (RuntimeException e) {
+            return PpuApi.fail("请求有误: " + e.getMessage());
+        }
     }
 
     private JsonObject imageHost() {
@@ -720,7 +751,7 @@ public class StubServer {
         return fail(BAD_TOKEN, "登录已失效，请重新登录");
     }
 
-    private void seed() throws IOException {
+    private JsonObject seed() throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("seed.json");
         JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         in.close();
@@ -738,6 +769,7 @@ public class StubServer {
             p.postId = newId();
             posts.put(p.postId, p);
         }
+        return seed;
     }
 
     // ------------------------------------------------------------------ http plumbing

@@ -1,6 +1,9 @@
 package com.zenrolia;
 
 import com.zenrolia.module.session.UserSession;
+import com.zenrolia.ui.R;
+import com.zenrolia.ui.activity.AuthActivity;
+import com.zenrolia.ui.activity.BaseActivity;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.CodeService;
 import com.zenrolia.net.api.UserService;
@@ -45,5 +48,21 @@ public final class Accounts {
         UserSession.getInstance().setProfile(Client.getService(UserService.class)
                 .query(new UserServiceBean.QueryReq(Collections.singletonList(resp.getUid()))).toBlocking().single().getUsers().get(0));
         return resp.getUid();
+    }
+
+    /**
+     * signs a new phone in on the other version's AuthActivity, with the code that the server
+     * stand-in recorded; returns its uid
+     */
+    public static String ppuSignedIn() {
+        String phone = newPhone();
+        AuthActivity auth = Ui.start(AuthActivity.class);
+        Ui.type(auth, R.id.et_phone, phone);
+        Ui.click(auth, R.id.tv_btn_get_code);
+        Wait.until(() -> TestApp.server.ppu.lastCode(phone) != null);
+        Ui.type(auth, R.id.et_code, TestApp.server.ppu.lastCode(phone));
+        Ui.click(auth, R.id.btn_login);
+        Ui.waitForNext(auth);
+        return (String) BaseActivity.AppUtils.getPreference("ppu_user", "uid", "");
     }
 }

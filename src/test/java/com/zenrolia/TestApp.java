@@ -27,6 +27,7 @@ public class TestApp extends App {
             String url = server.start();
             System.setProperty("zenrolia.api.url", url);
             System.setProperty("zenrolia.image.url", url);
+            System.setProperty("zenrolia.ppu.url", url);
         }
         // screens left open by an earlier test must not receive this test's events
         try {

@@ -17,8 +17,12 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
@@ -158,5 +162,24 @@ public final class Ui {
                 return activity.isFinishing();
             }
         });
+    }
+
+    /** a small picture in a file, as a gallery or camera gives one */
+    public static String picture() throws IOException {
+        File file = File.createTempFile("picture", ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getPath();
+    }
+
+    /** runs the screen that the activity started for a result, and hands its answer back */
+    public static void answerForResult(Activity activity) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName());
+        ShadowActivity answer = Shadows.shadowOf(Robolectric.buildActivity(type, request.intent).setup().get());
+        Shadows.shadowOf(activity).receiveResult(request.intent, answer.getResultCode(), answer.getResultIntent());
     }
 }
