@@ -58,6 +58,10 @@ public final class Ui {
         return ((TextView) view(activity, id)).getText().toString();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static void click(Activity activity, int id) {
         if (!view(activity, id).performClick()) {
             throw new AssertionError("nothing handles a tap on " + activity.getResources().getResourceName(id));
@@ -73,6 +77,17 @@ public final class Ui {
     public static int rowCount(View root, int listId) {
         ListAdapter rows = rows(root, listId);
         return rows == null ? 0 : rows.getCount();
+    }
+
+    /** the index of the first row whose item matches, or -1 */
+    public static int indexOfRow(View root, int listId, java.util.function.Predicate<Object> match) {
+        ListAdapter rows = rows(root, listId);
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            if (match.test(rows.getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** the view of row i (after the headers), with its bindings applied */
@@ -181,5 +196,21 @@ public final class Ui {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName());
         ShadowActivity answer = Shadows.shadowOf(Robolectric.buildActivity(type, request.intent).setup().get());
         Shadows.shadowOf(activity).receiveResult(request.intent, answer.getResultCode(), answer.getResultIntent());
+    }
+
+    /** a finger's tap on the view, as a gesture detector sees it: down, 50 ms, up */
+    public static void tap(View view) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** a single tap, confirmed once no second tap follows */
+    public static void tapOnce(View view) {
+        tap(view);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getDoubleTapTimeout() + 50,
+                java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 }
