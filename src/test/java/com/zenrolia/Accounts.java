@@ -50,12 +50,16 @@ public final class Accounts {
         return resp.getUid();
     }
 
+    /** signs a new phone in on the other version's screens; returns its uid */
+    public static String ppuSignedIn() {
+        return ppuSignedIn(newPhone());
+    }
+
     /**
-     * signs a new phone in on the other version's AuthActivity, with the code that the server
+     * signs the phone in on the other version's AuthActivity, with the code that the server
      * stand-in recorded; returns its uid
      */
-    public static String ppuSignedIn() {
-        String phone = newPhone();
+    public static String ppuSignedIn(String phone) {
         AuthActivity auth = Ui.start(AuthActivity.class);
         Ui.type(auth, R.id.et_phone, phone);
         Ui.click(auth, R.id.tv_btn_get_code);

@@ -1,5 +1,6 @@
 package com.zenrolia;
 
+import com.zenrolia.config.PPUApplication;
 import com.zenrolia.server.StubServer;
 
 import de.greenrobot.event.EventBus;
@@ -37,6 +38,9 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // nor keep the preferences of an earlier test's application
+        PPUApplication.preferences = null;
+        PPUApplication.editor = null;
         super.onCreate();
     }
 }

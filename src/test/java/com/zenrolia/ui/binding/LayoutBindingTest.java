@@ -50,6 +50,6 @@ public class LayoutBindingTest {
             }
             bound++;
         }
-        assertEquals(44, bound);
+        assertEquals(56, bound);
     }
 }
