@@ -69,4 +69,13 @@ public final class Accounts {
         Ui.waitForNext(auth);
         return (String) BaseActivity.AppUtils.getPreference("ppu_user", "uid", "");
     }
+
+    /** a private message that another user of the chat service sends to the user signed in */
+    public static void messageFrom(String from, String text) {
+        io.rong.imlib.RongIMClient chat = io.rong.imlib.RongIMClient.getInstance();
+        String me = chat.getCurrentUserId();
+        chat.setCurrentUserId(from);
+        chat.sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, me, text);
+        chat.setCurrentUserId(me);
+    }
 }

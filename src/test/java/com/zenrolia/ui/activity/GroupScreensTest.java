@@ -155,11 +155,9 @@ public class GroupScreensTest {
     /** The settings of a conversation named by the screen's link: pin, mute, clear. */
     @Test
     public void conversationSettingPinsMutesAndClears() {
-        String uid = Accounts.ppuSignedIn();
+        Accounts.ppuSignedIn();
+        Accounts.messageFrom("501", "周末一起跑步吗？");
         RongIMClient chat = RongIMClient.getInstance();
-        chat.setCurrentUserId("501");
-        chat.sendMessage(Conversation.ConversationType.PRIVATE, uid, "周末一起跑步吗？");
-        chat.setCurrentUserId(uid);
 
         ConversationSettingActivity setting = Ui.start(ConversationSettingActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("rong://com.zenrolia.ui/conversationSetting/private?targetId=501")));

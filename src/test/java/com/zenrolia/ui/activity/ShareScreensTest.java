@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.ConversationActivity;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,11 +35,8 @@ public class ShareScreensTest {
 
     @Test
     public void mainListsSharesSwitchesTabsAndCountsUnreadMessages() {
-        String uid = Accounts.ppuSignedIn();
-        RongIMClient chat = RongIMClient.getInstance();
-        chat.setCurrentUserId("501");
-        chat.sendMessage(Conversation.ConversationType.PRIVATE, uid, "你好");
-        chat.setCurrentUserId(uid);
+        Accounts.ppuSignedIn();
+        Accounts.messageFrom("501", "你好");
 
         MainActivity main = Ui.start(MainActivity.class);
         View root = main.getWindow().getDecorView();
