@@ -477,7 +477,6 @@ public class PpuApi {
         JsonObject o = new JsonObject();
         o.addProperty("index", uid);
         o.addProperty("uname", user == null ? "" : str(user, "uname"));
-        o.addProperty("avatar", user == null ? null : str(user, "avatar"));
         o.addProperty("is_official", "0");
         return o;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for RongCloud IMKit's chat screen (an outside screen, not served): the messages of one
- * conversation, oldest first, with a box and a button to send text. Opening it marks the
- * conversation read.
+ * conversation, oldest first, each under its sender's name where the user info cache has it, with a
+ * box and a button to send text. Opening it marks the conversation read.
  */
 package io.rong.imkit;
 
@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 
 public class ConversationActivity extends Activity {
     public static final String EXTRA_TYPE = "conversation_type";
@@ -64,7 +65,8 @@ public class ConversationActivity extends Activity {
         Conversation conversation = RongIMClient.getInstance().getConversation(type, targetId);
         if (conversation != null) {
             for (Conversation.Message message : conversation.getMessages()) {
-                adapter.add(message.senderUserId + ": " + message.text);
+                UserInfo sender = RongIM.getInstance().getUserInfo(message.senderUserId);
+                adapter.add((sender == null ? message.senderUserId : sender.getName()) + ": " + message.text);
             }
         }
     }

@@ -8,8 +8,4 @@ import java.io.Serializable;
 public class HealthShareAttachBean implements Serializable {
 
     private String attach_url;
-
-    public String getAttach_url() {
-        return attach_url;
-    }
 }

@@ -9,7 +9,6 @@ public class UserInfoBean implements Serializable {
 
     private String index;
     private String uname;
-    private String avatar;
     private String is_official;
 
     public String getIndex() {
@@ -18,10 +17,6 @@ public class UserInfoBean implements Serializable {
 
     public String getUname() {
         return uname;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 
     public String getIs_official() {
