@@ -30,6 +30,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
+import static com.zenrolia.server.StubServer.str;
+
 public class PpuApi {
 
     private final StubServer server;
@@ -40,7 +42,6 @@ public class PpuApi {
     final Map<String, Group> groups = new LinkedHashMap<>();
     public final List<JsonObject> feedbacks = new ArrayList<>();
     private JsonObject version;
-    private int nextId = 5000;
 
     static class Share {
         String id, uid, content, ctime, lat, lng;
@@ -486,7 +487,7 @@ public class PpuApi {
     }
 
     private String newId() {
-        return String.valueOf(nextId++);
+        return server.newId();
     }
 
     static Map<String, String> form(String text) {
@@ -504,10 +505,6 @@ public class PpuApi {
             throw new IllegalStateException(e);
         }
         return map;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     private static JsonObject data(String key, JsonElement value) {

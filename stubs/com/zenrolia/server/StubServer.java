@@ -711,7 +711,7 @@ public class StubServer {
         return text.length() > 50 ? text.substring(0, 50) + "..." : text;
     }
 
-    private String newId() {
+    String newId() {
         return String.valueOf(nextId++);
     }
 
@@ -719,7 +719,7 @@ public class StubServer {
         return String.valueOf(System.currentTimeMillis());
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 

@@ -19,11 +19,11 @@ import com.zenrolia.rongcloud.model.Friends;
 import com.zenrolia.rongcloud.model.User;
 import com.zenrolia.rongcloud.parser.JsonResponseParser;
 import com.zenrolia.rongcloud.server.RongCloudApi;
-import com.zenrolia.rongcloud.utils.ToastUtils;
 import com.zenrolia.ui.R;
 import com.zenrolia.ui.databinding.ActivityAuthBinding;
 import com.zenrolia.util.CountdownTimer;
 import com.zenrolia.util.PasswordGenerator;
+import com.zenrolia.util.ToastUtils;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -200,9 +200,9 @@ public class AuthActivity extends BaseActivity implements CountdownTimer.Listene
                     com.sea_monster.e.m.a.a(friendsRequest);
                     ConnectionManager.getInstance().connect();
                 } else if (mUser.getCode() == 110) {
-                    ToastUtils.show(this, mUser.getMessage());
+                    ToastUtils.showToast(this, mUser.getMessage());
                 } else if (mUser.getCode() == 111) {
-                    ToastUtils.show(this, mUser.getMessage());
+                    ToastUtils.showToast(this, mUser.getMessage());
                 }
             }
         }

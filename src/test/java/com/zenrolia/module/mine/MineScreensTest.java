@@ -2,7 +2,6 @@ package com.zenrolia.module.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -80,10 +78,7 @@ public class MineScreensTest {
         Ui.click(profile, R.id.name_layout);
         Ui.answerDialog("新昵称");
 
-        File picture = File.createTempFile("avatar", ".png");
-        FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        File picture = new File(Ui.picture());
         Ui.click(profile, R.id.avatar_layout);
         Ui.chooseInDialog(ProfileActivity.SOURCE_GALLERY);
         Intent gallery = org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
