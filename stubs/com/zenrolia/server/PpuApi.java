@@ -4,8 +4,9 @@
  * It answers {"status":1,"msg":..,"data":..} or {"status":0,"msg":..} and keeps its data in
  * memory: accounts signed in with an SMS code that it records instead of sending, or with the
  * password; chat tokens ("uid:secret") that also authorise the requests; profiles, feedback,
- * health shares with comments, collections and ups; chat groups and their members. The seed
- * comes from the "ppu" section of seed.json.
+ * health shares with comments, collections and ups; chat groups and their members (a new group is
+ * made in the chat stand-in too, with its creator). Users without an uploaded avatar get a default
+ * one that it serves. The seed comes from the "ppu" section of seed.json.
  */
 package com.zenrolia.server;
 
@@ -14,6 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -30,6 +34,10 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
+import io.rong.imlib.RongIMClient;
+
 import static com.zenrolia.server.StubServer.str;
 
 public class PpuApi {
@@ -42,6 +50,8 @@ public class PpuApi {
     final Map<String, Group> groups = new LinkedHashMap<>();
     public final List<JsonObject> feedbacks = new ArrayList<>();
     private JsonObject version;
+    /** 没上传过头像的用户的默认头像(服务器上的路径) */
+    private final String defaultAvatar;
 
     static class Share {
         String id, uid, content, ctime, lat, lng;
@@ -58,6 +68,7 @@ public class PpuApi {
 
     PpuApi(StubServer server, JsonObject seed) {
         this.server = server;
+        defaultAvatar = server.store(placeholder());
         version = seed.getAsJsonObject("version");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             users.put(str(e.getAsJsonObject(), "uid"), e.getAsJsonObject());
@@ -236,6 +247,8 @@ public class PpuApi {
         g.creator = uid;
         g.members.add(uid);
         groups.put(g.id, g);
+        // 像真的应用服务器那样，在聊天服务里建群，创建者是成员
+        RongIMClient.getInstance().createGroup(g.id, g.name, uid);
         return data("group_id", new JsonPrimitive(g.id));
     }
 
@@ -466,11 +479,29 @@ public class PpuApi {
         if (birthday != null && birthday.matches("\\d{8}")) {
             o.addProperty("age", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4))));
         }
+        String avatar = str(user, "avatar") != null ? str(user, "avatar") : server.url() + defaultAvatar.substring(1);
         for (String size : new String[] {"original", "big", "middle", "small", "tiny"}) {
-            o.addProperty("avatar_" + size, str(user, "avatar"));
+            o.addProperty("avatar_" + size, avatar);
         }
-        o.addProperty("avatar_url", str(user, "avatar"));
+        o.addProperty("avatar_url", avatar);
         return o;
+    }
+
+    /** 默认头像：一张灰色的方形PNG */
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, 0x9E9E9E);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private JsonObject author(String uid) {

@@ -47,6 +47,8 @@ public class StubServer {
 
     private static final String FILES = "/images/files/";
     private static final int PAGE_SIZE = 10;
+    /** 分类里列出的最近发帖人数 */
+    private static final int LATELY_USERS = 5;
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -312,19 +314,31 @@ public class StubServer {
         return ok("categorys", list);
     }
 
-    /** 分类连同帖子数和评论数(含子分类) */
+    /** 分类连同帖子数、评论数(含子分类)，和最近发帖的几个人(新的在前)的uid及头像 */
     private JsonObject category(JsonObject c) {
         JsonObject out = copy(c);
         int postAmt = 0;
         int commentAmt = 0;
+        List<Post> found = new ArrayList<>();
         for (Post p : posts.values()) {
             if (inCategory(p, str(c, "categoryId"))) {
                 postAmt++;
                 commentAmt += commentCount(p.postId);
+                found.add(p);
             }
         }
         out.addProperty("postAmt", postAmt);
         out.addProperty("commentAmt", commentAmt);
+        found.sort((a, b) -> Long.compare(Long.parseLong(b.created), Long.parseLong(a.created)));
+        Set<String> lately = new LinkedHashSet<>();
+        JsonObject portraits = new JsonObject();
+        for (Post p : found) {
+            if (lately.size() < LATELY_USERS && lately.add(p.uid) && users.containsKey(p.uid)) {
+                portraits.addProperty(p.uid, str(users.get(p.uid), "headPortrait"));
+            }
+        }
+        out.addProperty("latelyUid", String.join(",", lately));
+        out.add("latelyHeadPortraits", portraits);
         return out;
     }
 

@@ -1,9 +1,9 @@
 /*
  * Stand-in for RongCloud's IM SDK (io.rong.imlib, not served): the chat service of this process.
  * It keeps each user's conversations with their messages and unread counts, and each group's
- * members; the current user is the one RongIM last connected. A message goes into the sender's
- * conversation and, as unread, into each recipient's: the target of a private chat, or the other
- * members of a group.
+ * members (an app server makes a group with createGroup); the current user is the one RongIM last
+ * connected. A message goes into the sender's conversation and, as unread, into each recipient's:
+ * the target of a private chat, or the other members of a group.
  */
 package io.rong.imlib;
 
@@ -97,6 +97,12 @@ public class RongIMClient {
             members(groupId).add(currentUserId);
         }
         callback.onSuccess();
+    }
+
+    /** 聊天服务的服务端接口：应用服务器建群，userId为第一个成员 */
+    public synchronized void createGroup(String groupId, String groupName, String userId) {
+        groups.put(groupId, new Group(groupId, groupName, null));
+        members(groupId).add(userId);
     }
 
     public void quitGroup(String groupId, OperationCallback callback) {

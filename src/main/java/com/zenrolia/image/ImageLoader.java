@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zenrolia.util.ImageUrls;
 
 public final class ImageLoader {
 
@@ -22,7 +23,7 @@ public final class ImageLoader {
         // Loads bound to a plain Context, not to a page lifecycle, so the request is not paused or
         // cleared with an activity or fragment.
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)
@@ -36,7 +37,7 @@ public final class ImageLoader {
             return;
         }
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)
@@ -52,7 +53,7 @@ public final class ImageLoader {
         }
         // Bound to the activity, so the request follows that activity's lifecycle.
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)
@@ -67,7 +68,7 @@ public final class ImageLoader {
             return;
         }
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)
@@ -85,7 +86,7 @@ public final class ImageLoader {
             return;
         }
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)
@@ -114,7 +115,7 @@ public final class ImageLoader {
             return;
         }
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)
@@ -130,7 +131,7 @@ public final class ImageLoader {
         // Bound to the fragment, so the request follows the fragment's lifecycle rather than its
         // activity's.
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)
@@ -143,7 +144,7 @@ public final class ImageLoader {
             return;
         }
         Glide.with(context)
-                .load(url)
+                .load(ImageUrls.resolveImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(loadErrorId)
                 .placeholder(loadingId)

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.zenrolia.image.ImageLoader;
 import com.zenrolia.net.bean.BannerServiceBean;
 import com.zenrolia.ui.R;
-import com.zenrolia.util.ImageUrls;
 import com.zenrolia.view.convenientbanner.holder.Holder;
 
 /**
@@ -26,7 +25,7 @@ public class BannerImageHolder implements Holder<BannerServiceBean.Banner> {
 
     @Override
     public void UpdateUI(Context context, int position, BannerServiceBean.Banner banner) {
-        ImageLoader.loadImage(context, ImageUrls.resolveImageUrl(banner.getImageUrl()), imageView,
+        ImageLoader.loadImage(context, banner.getImageUrl(), imageView,
                 R.mipmap.im_default, R.mipmap.im_default);
     }
 }

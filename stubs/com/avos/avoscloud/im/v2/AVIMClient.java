@@ -70,16 +70,13 @@ public class AVIMClient {
         callback.done(new AVIMConversation(this, data), null);
     }
 
-    /** 按id取会话(如聊天广场)，不存在时建一个以自己为成员的会话 */
+    /** 按id取会话(如聊天广场)的句柄，不存在时建一个没有成员的会话；要收发消息先join */
     public AVIMConversation getConversation(String conversationId) {
         synchronized (AVIMClient.class) {
             AVIMConversation.Data data = CONVERSATIONS.get(conversationId);
             if (data == null) {
                 data = new AVIMConversation.Data(conversationId, new ArrayList<String>(), new HashMap<String, Object>());
                 CONVERSATIONS.put(conversationId, data);
-            }
-            if (!data.members.contains(clientId)) {
-                data.members.add(clientId);
             }
             return new AVIMConversation(this, data);
         }

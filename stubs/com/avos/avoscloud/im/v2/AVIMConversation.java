@@ -46,6 +46,20 @@ public class AVIMConversation {
         return new ArrayList<>(data.members);
     }
 
+    /** 本客户端加入会话，此后收到其他成员的消息 */
+    public void join(AVIMConversationCallback callback) {
+        if (!client.open) {
+            callback.done(new AVIMException("client " + client.getClientId() + " is not open"));
+            return;
+        }
+        synchronized (AVIMClient.class) {
+            if (!data.members.contains(client.getClientId())) {
+                data.members.add(client.getClientId());
+            }
+        }
+        callback.done(null);
+    }
+
     public void sendMessage(AVIMMessage message, AVIMConversationCallback callback) {
         message.conversationId = data.id;
         message.from = client.getClientId();

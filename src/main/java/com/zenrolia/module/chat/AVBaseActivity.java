@@ -1,14 +1,23 @@
 package com.zenrolia.module.chat;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenrolia.BaseActivity;
 import com.zenrolia.module.event.MessageEvent;
+import com.zenrolia.ui.R;
 
 public class AVBaseActivity extends BaseActivity {
     @Override
     public void onEvent(MessageEvent event) {
+    }
+
+    /** 聊天页画自己的标题栏，标题显示在其中 */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        ((TextView) findViewById(R.id.title_text)).setText(title);
     }
 
     protected boolean handleError(Exception e) {

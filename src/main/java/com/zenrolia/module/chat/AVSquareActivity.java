@@ -1,10 +1,12 @@
 package com.zenrolia.module.chat;
 
+import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.zenrolia.ui.R;
 import com.zenrolia.ui.binding.ActivityChatBinding;
 
 /**
- * The chat square: a group conversation opened by its id (ChatIntentKeys.EXTRA_SQUARE_ID).
+ * The chat square: a group conversation opened by its id (ChatIntentKeys.EXTRA_SQUARE_ID), joined
+ * before it is shown.
  */
 public class AVSquareActivity extends AVBaseActivity {
 
@@ -20,6 +22,7 @@ public class AVSquareActivity extends AVBaseActivity {
     ((ActivityChatBinding) getBinding()).setClickListener(this);
     chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.chat_fragment);
     String squareId = getIntent().getStringExtra(ChatIntentKeys.EXTRA_SQUARE_ID);
-    chatFragment.setConversation(AVIMClientManager.getInstance().getClient().getConversation(squareId));
+    AVIMConversation square = AVIMClientManager.getInstance().getClient().getConversation(squareId);
+    square.join(new SquareJoinCallback(this, square));
   }
 }

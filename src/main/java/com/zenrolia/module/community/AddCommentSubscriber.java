@@ -1,6 +1,7 @@
 package com.zenrolia.module.community;
 
 import android.util.Log;
+import android.view.View;
 
 import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.bean.CommentServiceBean;
@@ -66,6 +67,7 @@ class AddCommentSubscriber extends Subscriber {
             // Inserted at position 0, so the newest comment shows first regardless of how the
             // server orders the list.
             activity.commentAdapter.addAt(wrapper, 0);
+            activity.binding.emptyViewBinding.getRoot().setVisibility(View.GONE);
 
             // The input is cleared, but replyTarget stays set until the key listener clears it.
             activity.binding.commentInput.setText("");

@@ -197,6 +197,7 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
             }
 
             if (commentAdapter.getCount() == 0) {
+                showEmptyComments();
             }
             return;
         }

@@ -50,6 +50,8 @@ class ArticleDetailSubscriber extends Subscriber {
       if (items != null && items.size() > 0) {
         ArticleServiceBean.PostBean item = items.get(0);
         activity.post.merge(item);
+        activity.binding.setPost(activity.post);
+        activity.updateActionButtons();
 
         // Throws if the post has no context object.
         activity.loadHtml(item.getContext().getContent());

@@ -10,6 +10,7 @@ import com.zenrolia.module.event.LoginEvent;
 import com.zenrolia.module.event.LoginRefreshEvent;
 import com.zenrolia.module.session.UserSession;
 import com.zenrolia.module.forgot.ForgotPasswordActivity;
+import com.zenrolia.module.main.QueryUserSubscriber;
 import com.zenrolia.module.register.RegisterActivity;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.UserService;
@@ -20,6 +21,8 @@ import com.zenrolia.util.ToastUtils;
 import com.zenrolia.util.ValidationUtils;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.Collections;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -100,6 +103,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         UserSession.getInstance().setName(this.username);
         UserSession.getInstance().setPassword(this.password);
         AVIMClientManager.getInstance().open(resp.getUid(), new ClientOpenCallback());
+        // 加载用户资料；本页登录后即关闭，请求不随本页取消
+        Client.getService(UserService.class)
+                .query(new UserServiceBean.QueryReq(Collections.singletonList(resp.getUid())))
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new QueryUserSubscriber(this));
         EventBus.getDefault().post(new LoginEvent(shouldOpenProfile, resp.getUid(), resp.getToken()));
         ToastUtils.showToast(this, "登陆成功");
     }

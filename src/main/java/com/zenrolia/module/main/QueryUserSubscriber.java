@@ -2,6 +2,7 @@ package com.zenrolia.module.main;
 
 import android.util.Log;
 
+import com.zenrolia.BaseActivity;
 import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.bean.ResponseStatus;
 import com.zenrolia.net.bean.UserServiceBean;
@@ -9,10 +10,10 @@ import com.zenrolia.util.StringUtils;
 
 import rx.Subscriber;
 
-class QueryUserSubscriber extends Subscriber<UserServiceBean.QueryResp> {
-    final LaunchActivity activity;
+public class QueryUserSubscriber extends Subscriber<UserServiceBean.QueryResp> {
+    final BaseActivity activity;
 
-    QueryUserSubscriber(LaunchActivity activity) {
+    public QueryUserSubscriber(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -9,15 +9,19 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.zenrolia.rongcloud.RongCloudManager;
 import com.zenrolia.ui.R;
 
 import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.UserInfo;
 
 /**
- * The current user's conversations, each with its last message and unread count; a tap opens it.
+ * The current user's conversations, each by name with its last message and unread count; a tap
+ * opens it.
  */
 public class ConversationListFragment extends Fragment implements AdapterView.OnItemClickListener {
 
@@ -51,9 +55,19 @@ public class ConversationListFragment extends Fragment implements AdapterView.On
         adapter.clear();
         for (Conversation c : conversations) {
             String last = c.getMessages().isEmpty() ? "" : c.getMessages().get(c.getMessages().size() - 1).text;
-            adapter.add(c.getTargetId() + "：" + last + (c.getUnreadMessageCount() > 0 ? "  (" + c.getUnreadMessageCount() + ")" : ""));
+            adapter.add(name(c) + "：" + last + (c.getUnreadMessageCount() > 0 ? "  (" + c.getUnreadMessageCount() + ")" : ""));
         }
         loaded = true;
+    }
+
+    /** 会话的名字：群的取RongCloudManager记下的群名，用户的取用户资料缓存，没有时用id */
+    private static String name(Conversation c) {
+        if (c.getConversationType() == Conversation.ConversationType.GROUP) {
+            Group group = RongCloudManager.getInstance().groupMap.get(c.getTargetId());
+            return group == null ? c.getTargetId() : group.getName();
+        }
+        UserInfo user = RongIM.getInstance().getUserInfo(c.getTargetId());
+        return user == null ? c.getTargetId() : user.getName();
     }
 
     @Override

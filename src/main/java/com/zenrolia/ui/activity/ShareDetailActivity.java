@@ -191,6 +191,7 @@ public class ShareDetailActivity extends BaseActivity implements com.tencent.d.a
 
 	// Focuses the comment input and opens the soft keyboard
 	void showCommentInput() {
+		binding.cbComment.setChecked(true);
 		binding.etComment.requestFocus();
 		((InputMethodManager) binding.etComment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 				.showSoftInput(binding.etComment, 0);

@@ -56,12 +56,30 @@ public class ProfileFragment extends Fragment implements Handler.Callback, View.
         root.findViewById(R.id.ll_profile_setting).setOnClickListener(this);
         boolean mine = uid().equals(BaseActivity.AppUtils.getPreference("ppu_user", "uid", ""));
         root.findViewById(R.id.ll_profile_setting).setVisibility(mine ? View.VISIBLE : View.GONE);
-        Map<String, String> params = new HashMap<>();
-        params.put("user_id", uid());
-        new HttpRequest<>(getActivity(), handler, 2000).send(ApiConfig.USER_INFO, params,
-                new TypeToken<InfoBean<PPUUserInfo>>() {
-                }.getType());
         return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadIfCleared();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        loadIfCleared();
+    }
+
+    /** 显示着而资料还没取到，或已被MainActivity清空时，(重新)获取 */
+    private void loadIfCleared() {
+        if (root != null && userInfo == null && getUserVisibleHint()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("user_id", uid());
+            new HttpRequest<>(getActivity(), handler, 2000).send(ApiConfig.USER_INFO, params,
+                    new TypeToken<InfoBean<PPUUserInfo>>() {
+                    }.getType());
+        }
     }
 
     @Override

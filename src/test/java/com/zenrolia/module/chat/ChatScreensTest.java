@@ -41,6 +41,7 @@ public class ChatScreensTest {
         String me = openMyClient();
         AVIMClient other = openClient("peer-" + me);
         AVSingleChatActivity chat = Ui.start(AVSingleChatActivity.class, new Intent().putExtra(ChatIntentKeys.EXTRA_CHAT_ID, other.getClientId()));
+        assertEquals(other.getClientId(), Ui.text(chat, R.id.title_text));
         Wait.until(() -> chat.chatFragment.conversation != null);
 
         AVIMConversation theirs = conversationOf(other, me);
@@ -74,6 +75,21 @@ public class ChatScreensTest {
         Wait.until(() -> history(conversationOf(other, me)).size() == 1);
         assertEquals(AVIMMessage.AVIMMessageStatus.AVIMMessageStatusSent,
                 ((AVIMMessage) history(conversationOf(other, me)).get(0)).getMessageStatus());
+    }
+
+    /** The square is joined when it opens, so what its other members send reaches it. */
+    @Test
+    public void theSquareIsJoinedAndShowsItsMessages() {
+        openMyClient();
+        AVSquareActivity square = Ui.start(AVSquareActivity.class, new Intent().putExtra(ChatIntentKeys.EXTRA_SQUARE_ID, "55cd829e60b2b52cda834469"));
+        Wait.until(() -> square.chatFragment.conversation != null);
+
+        AVIMConversation theirs = openClient("member-" + System.nanoTime()).getConversation("55cd829e60b2b52cda834469");
+        theirs.join(done());
+        AVIMTextMessage hello = new AVIMTextMessage();
+        hello.setText("大家好");
+        theirs.sendMessage(hello, done());
+        Wait.until(() -> square.chatFragment.adapter.getItemCount() == 1);
     }
 
     /** A message for a chat not on screen raises a notification; its tap opens that chat. */

@@ -16,10 +16,12 @@ import com.zenrolia.module.login.LoginActivity;
 import com.zenrolia.module.main.MainActivity;
 import com.zenrolia.module.photo.PhotoViewActivity;
 import com.zenrolia.module.report.ReportActivity;
+import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.api.ArticleService;
 import com.zenrolia.net.api.CategoryService;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.CommentService;
+import com.zenrolia.net.api.ImageService;
 import com.zenrolia.net.bean.ArticleServiceBean;
 import com.zenrolia.net.bean.CategoryServiceBean;
 import com.zenrolia.net.bean.CommentServiceBean;
@@ -35,7 +37,12 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +52,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
 
+    /** Each row shows its latest posters' avatars, newest first. */
     @Test
     public void communityTabListsTheTopCategoriesAndOpensOne() {
+        String uid = Accounts.loggedIn();
+        Map<String, RequestBody> head = new HashMap<>();
+        head.put("file1\"; filename=\"head.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+        head.put("uid", RequestBody.create(MediaType.parse("text/plain"), uid));
+        String avatar = Client.getService(ImageService.class).uploadHead(head).toBlocking().single().getPath().get(0);
+        Client.getService(ArticleService.class).add(new ArticleServiceBean.AddReq("新帖", "正文", "c11", "", null)).toBlocking().single();
         MainActivity main = Ui.start(MainActivity.class);
         ((ViewGroup) Ui.view(main, R.id.bottom_bar)).getChildAt(1).performClick();
         Wait.until(() -> main.getSupportFragmentManager().findFragmentByTag("1") != null
                 && main.getSupportFragmentManager().findFragmentByTag("1").getView() != null
                 && Ui.rowCount(main.getSupportFragmentManager().findFragmentByTag("1").getView(), R.id.list_view) == 2);
         View community = main.getSupportFragmentManager().findFragmentByTag("1").getView();
+        CategoryServiceBean.Category square = (CategoryServiceBean.Category) Ui.rows(community, R.id.list_view).getItem(0);
+        String[] lately = square.getLatelyUid().split(",");
+        assertEquals(uid, lately[0]);
+        assertTrue(lately.length > 1);
+        assertEquals(avatar, square.getLatelyHeadPortraits().get(uid));
+        assertEquals(lately.length, ((RecyclerView) Ui.row(community, R.id.list_view, 0).findViewById(R.id.image_layout)).getAdapter().getItemCount());
         Ui.row(community, R.id.list_view, 0).performClick();
         Intent open = Ui.next(main);
         assertEquals(CommunityDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -121,6 +141,39 @@ public class CommunityScreensTest {
         assertEquals(uid, mine.getUser().getUid());
         System.clearProperty("zenrolia.pick.paths");
         System.clearProperty("zenrolia.location");
+    }
+
+    /**
+     * A post without comments shows its empty view. A guest who logs in from it to comment gets the
+     * profile loaded, and the comment replaces the empty view.
+     */
+    @Test
+    public void aGuestLogsInFromAnEmptyPostAndComments() {
+        Accounts.loggedIn();
+        Client.getService(ArticleService.class).add(new ArticleServiceBean.AddReq("还没有评论", "正文", "c11", "", null)).toBlocking().single();
+        ArticleServiceBean.PostBean post = Client.getService(ArticleService.class)
+                .myPublish(new ArticleServiceBean.MyReq(0, 10)).toBlocking().single().getPost().get(0);
+        UserSession.logout();
+        String phone = Accounts.newPhone();
+        Accounts.register(phone, "secret123");
+        PostDetailActivity detail = Ui.start(PostDetailActivity.class, new Intent().putExtra("cm_intent_data1", post));
+        Wait.until(() -> detail.commentAdapter != null);
+        assertEquals(View.VISIBLE, detail.binding.emptyViewBinding.getRoot().getVisibility());
+        assertEquals("暂时没有评论哦~", Ui.text(detail, R.id.empty_text));
+
+        Ui.type(detail, R.id.comment, "我也想知道");
+        Ui.click(detail, R.id.send);
+        LoginActivity login = Ui.start(LoginActivity.class, Ui.next(detail));
+        Ui.type(login, R.id.username_text, phone);
+        Ui.type(login, R.id.password_text, "secret123");
+        Ui.click(login, R.id.login_btn);
+        Ui.waitUntilFinishing(login);
+        Wait.until(() -> UserSession.getInstance().getProfile() != null);
+
+        Ui.click(detail, R.id.send);
+        Wait.until(() -> detail.commentAdapter.getCount() == 1);
+        assertEquals("", detail.binding.commentInput.getText().toString());
+        assertEquals(View.GONE, detail.binding.emptyViewBinding.getRoot().getVisibility());
     }
 
     /** Send a comment, delete it after confirming, collect the post, open its photo, report it. */

@@ -96,6 +96,35 @@ public class HomeScreensTest {
         assertTrue(seen.isCollection() && seen.isGood());
     }
 
+    /** A list row's post is stale: the detail shows the server's collect and like state and counts. */
+    @Test
+    public void theDetailShowsTheServersStateOverTheListsStalePost() {
+        ArticleServiceBean.PostBean listed = Client.getService(ArticleService.class)
+                .queryList(new ArticleServiceBean.QueryReq("c2", 0, 10)).toBlocking().single().getPost().get(0);
+        Accounts.loggedIn();
+        ArticleService articles = Client.getService(ArticleService.class);
+        articles.collect(new ArticleServiceBean.CollectReq(listed.getPostId(), 1)).toBlocking().single();
+        articles.praise(new ArticleServiceBean.PraiseReq(listed.getPostId(), null, 1)).toBlocking().single();
+        int collects = Integer.parseInt(articles.queryDetail(new ArticleServiceBean.QueryDetailReq(listed.getPostId()))
+                .toBlocking().single().getPost().get(0).getPostInfo().getCollectionAmt());
+
+        ArticleDetailActivity detail = Ui.start(ArticleDetailActivity.class,
+                new Intent().putExtra("cm_intent_data1", listed).putExtra("cm_intent_data2", "c2"));
+        Wait.until(() -> Ui.view(detail, R.id.favourBtn).isSelected() && Ui.view(detail, R.id.upBtn).isSelected()
+                && String.valueOf(collects).equals(amount(detail)));
+        Ui.click(detail, R.id.favourBtn);
+        Wait.until(() -> !Ui.view(detail, R.id.favourBtn).isSelected());
+        assertEquals(String.valueOf(collects - 1), amount(detail));
+        assertFalse(articles.queryDetail(new ArticleServiceBean.QueryDetailReq(listed.getPostId())).toBlocking().single()
+                .getPost().get(0).isCollection());
+    }
+
+    /** the collection count on the detail's bottom bar, with its bindings applied */
+    private static String amount(ArticleDetailActivity detail) {
+        detail.binding.executePendingBindings();
+        return detail.binding.collectionAmtView.getText().toString();
+    }
+
     @Test
     public void categoryListAndDemoListFragmentsFillTheirListsInAHost() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -2,10 +2,13 @@ package com.zenrolia.module.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 
 import com.zenrolia.Accounts;
 import com.zenrolia.Ui;
@@ -29,6 +32,7 @@ import com.zenrolia.ui.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab, the profile, my collections, posts and questions, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,11 @@ public class MineScreensTest {
         assertEquals("新昵称", saved.getNickname());
         assertNotNull(saved.getHeadPortrait());
         assertEquals(saved.getHeadPortrait(), UserSession.getInstance().getHeadPortrait());
+
+        MainActivity main = Ui.start(MainActivity.class);
+        ((ViewGroup) Ui.view(main, R.id.bottom_bar)).getChildAt(2).performClick();
+        Wait.until(() -> main.findViewById(R.id.user_avatar) != null
+                && ((ImageView) main.findViewById(R.id.user_avatar)).getDrawable() instanceof TransitionDrawable);
     }
 
     @Test
@@ -122,6 +132,40 @@ public class MineScreensTest {
         assertEquals("问题", ((ArticleServiceBean.PostBean) Ui.rows(questions.getWindow().getDecorView(), R.id.list_view)
                 .getItem(0)).getPostInfo().getSimpleContent());
         assertFalse(Ui.start(MyClassActivity.class).isFinishing());
+    }
+
+    /** A release above the installed versionCode is offered by the check in Settings and at start. */
+    @Test
+    public void anUpdateIsFoundOnlyAboveTheInstalledVersion() {
+        Accounts.loggedIn();
+        SettingActivity setting = Ui.start(SettingActivity.class);
+        Ui.click(setting, R.id.update_layout);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Ui.start(MainActivity.class);
+        assertEquals(0, ShadowToast.shownToastCount()); // Settings' listener is not called again
+
+        System.setProperty("zenrolia.update.latest", "10,2.1.0,新增聊天功能");
+        Ui.click(setting, R.id.update_layout);
+        assertEquals("发现新版本 2.1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.reset();
+        Ui.start(MainActivity.class);
+        assertEquals("新增聊天功能", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        System.clearProperty("zenrolia.update.latest");
+    }
+
+    /** Settings' feedback opens Umeng's feedback screen: an empty text is refused, a sent one listed. */
+    @Test
+    public void feedbackIsSentAndListed() {
+        SettingActivity setting = Ui.start(SettingActivity.class);
+        Ui.click(setting, R.id.feedback_layout);
+        com.umeng.fb.ConversationActivity feedback = Ui.start(com.umeng.fb.ConversationActivity.class, Ui.next(setting));
+        Ui.click(feedback, android.R.id.button1);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        Ui.type(feedback, android.R.id.edit, "希望能收藏文章");
+        Ui.click(feedback, android.R.id.button1);
+        ListAdapter sent = Ui.rows(Ui.start(com.umeng.fb.ConversationActivity.class).getWindow().getDecorView(), android.R.id.list);
+        assertEquals("希望能收藏文章", sent.getItem(sent.getCount() - 1));
     }
 
     @Test

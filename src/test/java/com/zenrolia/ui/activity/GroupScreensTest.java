@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.zenrolia.Accounts;
 import com.zenrolia.Ui;
 import com.zenrolia.Wait;
+import com.zenrolia.rongcloud.RongCloudManager;
 import com.zenrolia.rongcloud.activity.GroupDetailActivity;
 import com.zenrolia.rongcloud.model.ApiResult;
 import com.zenrolia.ui.R;
@@ -17,6 +18,7 @@ import com.zenrolia.ui.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The other version's chat rooms: create, complete, modify, members, the room's page, settings. */
+/**
+ * The other version's chat rooms: create, complete, modify, members, the room's page, settings;
+ * the 消息 tab's conversations.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the room's picture is decoded from its file, as on a phone
 public class GroupScreensTest {
@@ -56,6 +61,7 @@ public class GroupScreensTest {
         CreateGroupStep2Activity created = Ui.start(CreateGroupStep2Activity.class, step2);
         assertEquals("夜跑团", Ui.text(created, R.id.tv_group_name));
         String id = Ui.text(created, R.id.tv_group_id);
+        assertTrue(RongIMClient.getInstance().sendMessage(Conversation.ConversationType.GROUP, id, "欢迎")); // the creator is in its chat
         Ui.click(created, R.id.btn_complete_info);
         ModifyGroupInfoActivity modify = Ui.start(ModifyGroupInfoActivity.class, Ui.next(created));
         assertEquals("夜跑团", Ui.text(modify, R.id.et_group_name));
@@ -117,13 +123,7 @@ public class GroupScreensTest {
     public void creatorRemovesAMember() throws Exception {
         String creatorPhone = Accounts.newPhone();
         String creator = Accounts.ppuSignedIn(creatorPhone);
-        CreateGroupActivity create = Ui.start(CreateGroupActivity.class);
-        Ui.type(create, R.id.et_group_name, "周末骑行");
-        System.setProperty("zenrolia.pick.paths", Ui.picture());
-        Ui.click(create, R.id.iv_group_logo);
-        Ui.answerForResult(create);
-        Ui.click(create, R.id.btn_submit);
-        String id = ((ApiResult) Ui.waitForNext(create).getSerializableExtra("args_api_result")).getId();
+        String id = createRoom("周末骑行");
 
         Accounts.ppuSignedIn();
         GroupDetailActivity join = Ui.start(GroupDetailActivity.class, new Intent().putExtra("args_group_id", id));
@@ -152,6 +152,30 @@ public class GroupScreensTest {
         assertEquals(creator, ((com.zenrolia.bean.PPUUserInfo) Ui.rows(root, R.id.lv_members).getItem(0)).getUid());
     }
 
+    /** A user known to the chat kit and a room are named in the 消息 tab by their names. */
+    @Test
+    public void theMessageTabNamesItsConversations() throws Exception {
+        String phone = Accounts.newPhone();
+        String friend = Accounts.ppuSignedIn(phone);
+        Accounts.ppuSignedIn();
+        String room = createRoom("晨练群");
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.GROUP, room, "明早六点");
+        Accounts.messageFrom(friend, "你好");
+
+        // a push link's start loads the rooms the user is in and opens the room's chat
+        ActivityController<MainActivity> main = Ui.controller(MainActivity.class, new Intent()
+                .putExtra("PUSH_TOKEN", (String) BaseActivity.AppUtils.getPreference("ppu_user", "rtoken", ""))
+                .putExtra("PUSH_INTENT", Uri.parse("rong://com.zenrolia.ui/conversation/group?targetId=" + room)));
+        assertEquals(ConversationActivity.class.getName(), Ui.waitForNext(main.get()).getComponent().getClassName());
+        Wait.until(() -> RongCloudManager.getInstance().groupMap.containsKey(room));
+        main.pause().resume(); // back from the chat
+        Ui.tapOnce(((ViewGroup) Ui.view(main.get(), R.id.main_bottom_tablayout)).getChildAt(1));
+        View root = main.get().getWindow().getDecorView();
+        assertEquals(2, Ui.rowCount(root, R.id.conversation_list));
+        assertTrue(Ui.indexOfRow(root, R.id.conversation_list, ("用户" + phone.substring(7) + "：你好  (1)")::equals) >= 0);
+        assertTrue(Ui.indexOfRow(root, R.id.conversation_list, "晨练群：明早六点"::equals) >= 0);
+    }
+
     /** The settings of a conversation named by the screen's link: pin, mute, clear. */
     @Test
     public void conversationSettingPinsMutesAndClears() {
@@ -170,5 +194,16 @@ public class GroupScreensTest {
         setting.getSupportFragmentManager().findFragmentById(R.id.fr_setting_clear).getView().performClick();
         assertTrue(conversation.getMessages().isEmpty());
         assertEquals(0, chat.getTotalUnreadCount());
+    }
+
+    /** creates a room with a picture as the user signed in; returns its id */
+    private static String createRoom(String name) throws Exception {
+        CreateGroupActivity create = Ui.start(CreateGroupActivity.class);
+        Ui.type(create, R.id.et_group_name, name);
+        System.setProperty("zenrolia.pick.paths", Ui.picture());
+        Ui.click(create, R.id.iv_group_logo);
+        Ui.answerForResult(create);
+        Ui.click(create, R.id.btn_submit);
+        return ((ApiResult) Ui.waitForNext(create).getSerializableExtra("args_api_result")).getId();
     }
 }

@@ -14,6 +14,7 @@ import com.zenrolia.Ui;
 import com.zenrolia.Wait;
 import com.zenrolia.bean.HealthShareBean;
 import com.zenrolia.ui.R;
+import com.zenrolia.ui.fragment.ProfileFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import io.rong.imkit.ConversationActivity;
 import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The other version's four-tab main screen, publishing, a share with its comments, profiles. */
@@ -70,6 +72,28 @@ public class ShareScreensTest {
         assertEquals("健康分享", Ui.text(main, R.id.tv_titlebar_title));
         Ui.click(main, R.id.iv_titlebar_publication);
         assertEquals(PublishWeiboActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+    }
+
+    /** A share change clears 我's data; back on 我, it is fetched again for the edit icon. */
+    @Test
+    public void theProfileIsFetchedAgainAfterAShareChangeClearedIt() {
+        Accounts.ppuSignedIn();
+        ActivityController<MainActivity> main = Ui.controller(MainActivity.class, new Intent());
+        ProfileFragment profile = (ProfileFragment) main.get().pagerAdapter.fragments.get(3);
+        Ui.tapOnce(((ViewGroup) Ui.view(main.get(), R.id.main_bottom_tablayout)).getChildAt(3));
+        Wait.until(() -> profile.userInfo != null);
+        String name = profile.userInfo.getUname();
+
+        main.pause();
+        PublishWeiboActivity publish = Ui.start(PublishWeiboActivity.class);
+        Ui.type(publish, R.id.et_content, "今天走了一万步");
+        Ui.click(publish, R.id.tv_titlebar_right_txt);
+        Ui.waitUntilFinishing(publish);
+        assertNull(profile.userInfo);
+        main.resume();
+        Wait.until(() -> profile.userInfo != null);
+        Ui.click(main.get(), R.id.iv_titlebar_publication);
+        assertEquals(name, ((com.zenrolia.bean.PPUUserInfo) Ui.next(main.get()).getSerializableExtra("ppu_userinfo")).getUname());
     }
 
     @Test
@@ -157,6 +181,8 @@ public class ShareScreensTest {
         Ui.row(root, R.id.comment_list, 0).findViewById(R.id.tv_share_up).performClick();
         Wait.until(() -> share.isup());
 
+        Ui.row(root, R.id.comment_list, 0).findViewById(R.id.tv_share_comment).performClick();
+        assertTrue(Ui.view(detail, R.id.et_comment).isShown());
         Ui.type(detail, R.id.et_comment, "收藏了，明早试试");
         Ui.click(detail, R.id.tv_replay_send);
         Wait.until(() -> Ui.rowCount(root, R.id.comment_list) == comments + 1);

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +113,18 @@ public class SignInScreensTest {
         assertEquals(AuthActivity.class.getName(), Ui.waitForNext(setting).getComponent().getClassName());
         assertEquals("", BaseActivity.AppUtils.getPreference("ppu_user", "uid", ""));
         assertEquals("", BaseActivity.AppUtils.getPreference("ppu_user", "password", ""));
+    }
+
+    /** A new user's first save, without a picture: the chat kit learns the new name. */
+    @Test
+    public void aNewUsersFirstProfileSaveWithoutAPicture() {
+        String uid = Accounts.ppuSignedIn();
+        EditUserInfoActivity edit = Ui.start(EditUserInfoActivity.class);
+        Ui.type(edit, R.id.et_nickname, "新来的");
+        Ui.type(edit, R.id.et_intro, "你好");
+        Ui.click(edit, R.id.tv_titlebar_right_txt);
+        Ui.waitUntilFinishing(edit);
+        assertEquals("新来的", RongIM.getInstance().getUserInfo(uid).getName());
     }
 
     /** Nickname, sex, birthday and a new avatar are saved together; an empty nickname is refused. */
