@@ -1,6 +1,7 @@
 package com.zenrolia;
 
 import com.zenrolia.config.PPUApplication;
+import com.zenrolia.net.VolleyManager;
 import com.zenrolia.server.StubServer;
 
 import de.greenrobot.event.EventBus;
@@ -35,6 +36,14 @@ public class TestApp extends App {
             Field instance = EventBus.class.getDeclaredField("defaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // nor use its request queue: a request whose answer was still queued on the main
+            // looper when that test ended stays in flight there and holds back the same requests
+            Field volley = VolleyManager.class.getDeclaredField("instance");
+            volley.setAccessible(true);
+            if (volley.get(null) != null) {
+                ((VolleyManager) volley.get(null)).requestQueue.stop();
+            }
+            volley.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
