@@ -50,7 +50,7 @@ public class PpuApi {
     final Map<String, Group> groups = new LinkedHashMap<>();
     public final List<JsonObject> feedbacks = new ArrayList<>();
     private JsonObject version;
-    /** 没上传过头像的用户的默认头像(服务器上的路径) */
+    /** 没上传过头像的用户的默认头像(服务器上的路径；服务器启动后才有地址，所以不经store()) */
     private final String defaultAvatar;
 
     static class Share {
