@@ -64,6 +64,8 @@ public class StubServer {
     final Map<String, byte[]> files = new HashMap<>();
     public final List<JsonObject> reports = new ArrayList<>();
     public final PpuApi ppu;
+    /** 请求地址含有这段文字时答HTTP 500，如同服务器出错(测试设置) */
+    public volatile String broken;
     private int nextId = 1000;
 
     static class Post {
@@ -110,6 +112,10 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
+        if (broken != null && exchange.getRequestURI().toString().contains(broken)) {
+            send(exchange, 500, new byte[0], "text/plain");
+            return;
+        }
         try {
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(FILES)) {
                 byte[] file;

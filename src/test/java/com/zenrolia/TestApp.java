@@ -31,6 +31,7 @@ public class TestApp extends App {
             System.setProperty("zenrolia.image.url", url);
             System.setProperty("zenrolia.ppu.url", url);
         }
+        server.broken = null;
         // screens left open by an earlier test must not receive this test's events
         try {
             Field instance = EventBus.class.getDeclaredField("defaultInstance");

@@ -30,11 +30,10 @@ public class HealthShareBean implements Serializable {
     }
 
     /**
-     * True only when the user is present and is_official is exactly "1". A user with a null
-     * is_official throws here.
+     * True only when the user is present and is_official is exactly "1".
      */
     public boolean isGuanfang() {
-        return user == null ? false : user.getIs_official().equals("1");
+        return user == null ? false : "1".equals(user.getIs_official());
     }
 
     private String index;

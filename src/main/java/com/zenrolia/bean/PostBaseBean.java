@@ -40,8 +40,8 @@ public abstract class PostBaseBean implements Serializable {
 
 					// Negative ints are treated as "unset" and left out, so 0 is sent but -1 is
 					// not.
-					int intValue = f.getInt(this);
-					if (intValue >= 0) {
+					Integer intValue = (Integer) f.get(this);
+					if (intValue != null && intValue >= 0) {
 						map.put(key, String.valueOf(intValue));
 					}
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(intValue);
@@ -50,16 +50,18 @@ public abstract class PostBaseBean implements Serializable {
 						|| Boolean.class.getName().equalsIgnoreCase(type)) {
 
 					// Booleans are always sent, including false.
-					boolean booleanValue = f.getBoolean(this);
-					map.put(key, String.valueOf(booleanValue));
+					Boolean booleanValue = (Boolean) f.get(this);
+					if (booleanValue != null) {
+						map.put(key, String.valueOf(booleanValue));
+					}
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(booleanValue);
 
 				}else if ("float".equalsIgnoreCase(type)
 						|| Float.class.getName().equalsIgnoreCase(type)) {
 
-					float value2 = f.getFloat(this);
+					Float value2 = (Float) f.get(this);
 					// Floats below -0.1 count as unset; -0.05 is still sent, -0.5 is not.
-					if (value2 > -0.1f) {
+					if (value2 != null && value2 > -0.1f) {
 						map.put(key, String.valueOf(value2));
 					}
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
@@ -69,7 +71,7 @@ public abstract class PostBaseBean implements Serializable {
 
 					// Double and File fields are read but never put in the map; only String, int,
 					// boolean and float reach the request.
-					double value2 = f.getDouble(this);
+					Double value2 = (Double) f.get(this);
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
 
 				}else if (File.class.getName().equalsIgnoreCase(
@@ -119,29 +121,31 @@ public abstract class PostBaseBean implements Serializable {
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value);
 				} else if ("int".equalsIgnoreCase(type)
 						|| Integer.class.getName().equalsIgnoreCase(type)) {
-					int intValue = f.getInt(this);
-					if (intValue >= 0) {
+					Integer intValue = (Integer) f.get(this);
+					if (intValue != null && intValue >= 0) {
 						r.a(key, "text", String.valueOf(intValue));
 					}
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
 							.append(intValue);
 				} else if ("boolean".equalsIgnoreCase(type)
 						|| Boolean.class.getName().equalsIgnoreCase(type)) {
-					boolean booleanValue = f.getBoolean(this);
-					r.a(key, "text", String.valueOf(booleanValue));
+					Boolean booleanValue = (Boolean) f.get(this);
+					if (booleanValue != null) {
+						r.a(key, "text", String.valueOf(booleanValue));
+					}
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
 							.append(booleanValue);
 				} else if ("float".equalsIgnoreCase(type)
 						|| Float.class.getName().equalsIgnoreCase(type)) {
-					float value2 = f.getFloat(this);
-					if (value2 > -0.1f) {
+					Float value2 = (Float) f.get(this);
+					if (value2 != null && value2 > -0.1f) {
 						r.a(key, "text", String.valueOf(value2));
 					}
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
 							.append(value2);
 				} else if ("double".equalsIgnoreCase(type)
 						|| Double.class.getName().equalsIgnoreCase(type)) {
-					double value2 = f.getDouble(this);
+					Double value2 = (Double) f.get(this);
 					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
 							.append(value2);
 				} else if (File.class.getName().equalsIgnoreCase(type)) {

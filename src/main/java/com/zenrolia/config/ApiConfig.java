@@ -2,11 +2,12 @@ package com.zenrolia.config;
 
 /**
  * 另一版本的接口地址。系统属性zenrolia.ppu.url可把主机指向别的服务器(如本机的替身服务器)。
+ * 登录等请求带着手机号、验证码和密码，所以默认走HTTPS；页面里写成http://的地址也换到HOST。
  */
 public class ApiConfig {
 
     public static final String DEFAULT_HOST = "http://203.0.113.10/";
-    public static final String HOST = System.getProperty("zenrolia.ppu.url", DEFAULT_HOST);
+    public static final String HOST = System.getProperty("zenrolia.ppu.url", "https://203.0.113.10/");
 
     private static final String APP = HOST + "app/index.php?app=api";
     private static final String SERVICE = HOST + "service/index.php?app=api";

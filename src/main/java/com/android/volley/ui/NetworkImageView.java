@@ -26,7 +26,7 @@ import com.android.volley.n;
 public class NetworkImageView extends ImageView {
 
     static final ColorDrawable TRANSPARENT_DRAWABLE = new ColorDrawable(
-            android.R.color.transparent);
+            android.graphics.Color.TRANSPARENT);
 
     int mDefaultImageResId;
     int mErrorImageResId;

@@ -35,7 +35,7 @@ class AddCommentSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        Log.e(activity.pageName, e.getMessage());
+        Log.e(activity.pageName, String.valueOf(e.getMessage()));
         ToastUtils.showOperationFailed(activity);
         activity.binding.refreshLayout.refreshComplete();
     }

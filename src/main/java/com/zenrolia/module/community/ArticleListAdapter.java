@@ -51,8 +51,9 @@ public class ArticleListAdapter extends BaseListAdapter<ArticleServiceBean.PostB
             binding.avatar.setImageResource(R.mipmap.im_default_avatar);
         }
 
-        binding.sexIcon.setImageResource(post.getUser().getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
-        binding.ageSexLayout.setBackgroundResource(post.getUser().getSex() == 1 ? R.drawable.cm_blue_btn_selector : R.drawable.cm_red_btn_selector);
+        boolean male = post.getUser() != null && post.getUser().getSex() == 1;
+        binding.sexIcon.setImageResource(male ? R.mipmap.ic_male : R.mipmap.ic_female);
+        binding.ageSexLayout.setBackgroundResource(male ? R.drawable.cm_blue_btn_selector : R.drawable.cm_red_btn_selector);
         if (post.getPostImages() == null || post.getPostImages().size() <= 0) {
             binding.imageList.setVisibility(View.GONE);
         } else {

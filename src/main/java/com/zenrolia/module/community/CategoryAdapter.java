@@ -59,6 +59,8 @@ public class CategoryAdapter extends BaseListAdapter<CategoryServiceBean.Categor
             binding.imageList.setLayoutManager(layoutManager);
         } catch (Exception e) {
             e.printStackTrace();
+            // a recycled row must not keep the previous category's avatars
+            binding.imageList.setAdapter(null);
         }
         return view;
     }

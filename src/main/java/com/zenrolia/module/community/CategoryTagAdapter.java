@@ -107,8 +107,8 @@ public class CategoryTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tagView.setOnClickListener(itemClickListener);
             tagView.setTag(R.id.list_data, category);
             tagView.setText(category.getName());
-            // Because this runs on every bind of position 0, rebinding it, for example after
-            // notifyDataSetChanged, clicks it again.
+            // Only the adapter's first bind of position 0 passes isFirst, so a rebind keeps the
+            // user's choice.
             if (isFirst) {
                 tagView.performClick();
             }

@@ -27,7 +27,7 @@ class CollectSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        Log.e(activity.pageName, e != null ? e.getMessage() : "");
+        Log.e(activity.pageName, e != null ? String.valueOf(e.getMessage()) : "");
         ToastUtils.showOperationFailed(activity);
     }
 

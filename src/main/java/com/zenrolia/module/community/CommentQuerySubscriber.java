@@ -32,6 +32,11 @@ class CommentQuerySubscriber extends Subscriber {
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
         activity.binding.refreshLayout.refreshComplete();
+        // A failed load-more goes back to its page, so the next load-more asks for it again.
+        if (!refresh && activity.page > 0) {
+            activity.page--;
+            activity.binding.loadMoreContainer.loadMoreFinish(false, true);
+        }
     }
 
     @Override

@@ -32,8 +32,8 @@ class CommunityBannerSubscriber extends Subscriber<BannerServiceBean.QueryResp> 
 
     @Override
     public void onError(Throwable e) {
-        // Log.e is given the message alone, which can be null.
-        Log.e(fragment.pageName, e.getMessage());
+        // A null message is logged as "null"; Log.e refuses a null text.
+        Log.e(fragment.pageName, String.valueOf(e.getMessage()));
         ToastUtils.showOperationFailed(fragment.getActivity());
     }
 

@@ -33,7 +33,7 @@ class CommunityCategorySubscriber extends Subscriber<CategoryServiceBean.QueryRe
     @Override
     public void onError(Throwable e) {
         // The error is logged and the user sees a generic failure toast.
-        Log.e(fragment.pageName, e.getMessage());
+        Log.e(fragment.pageName, String.valueOf(e.getMessage()));
         ToastUtils.showOperationFailed(fragment.getActivity());
     }
 

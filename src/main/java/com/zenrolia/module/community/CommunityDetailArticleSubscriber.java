@@ -39,6 +39,11 @@ class CommunityDetailArticleSubscriber extends Subscriber<ArticleServiceBean.Que
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
         activity.binding2.swipeRefresh.refreshComplete();
+        // A failed load-more goes back to its page, so the next load-more asks for it again.
+        if (!fromPullRefresh && activity.pageIndex > 0) {
+            activity.pageIndex--;
+            activity.binding2.loadMoreContainer.loadMoreFinish(false, true);
+        }
     }
 
     public void handleResponse(ArticleServiceBean.QueryResp response) {

@@ -13,7 +13,7 @@ class CommunityLoadMoreListener implements LoadMoreHandler {
 
     @Override
     public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-        // The page index goes up before the request, whether or not that request succeeds.
+        // The page index goes up before the request; a failed request takes it back down.
         activity.pageIndex ++;
         activity.loadPosts(false);
     }

@@ -27,8 +27,8 @@ class DeleteSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        // Guards against a null throwable so the log call gets a message.
-        Log.e(activity.pageName, e != null ? e.getMessage() : "");
+        // Guards against a null throwable or message so the log call gets a text.
+        Log.e(activity.pageName, e != null ? String.valueOf(e.getMessage()) : "");
         ToastUtils.showOperationFailed(activity);
     }
 

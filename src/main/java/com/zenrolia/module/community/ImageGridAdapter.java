@@ -139,13 +139,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   /**
-   * Runs after every add or remove, but drops only one entry per call: adding 3 to a full list of
-   * 8 leaves 10. The dropped entry is index 0, which is the add button when present, so a full
-   * grid has no add button.
+   * Runs after every add or remove and drops the oldest entries beyond MAX_IMAGES, starting at
+   * index 0, which is the add button when present, so a full grid has no add button.
    */
   private void trimImages() {
     if (images.size() > MAX_IMAGES) {
-      images.remove(0);
+      images.subList(0, images.size() - MAX_IMAGES).clear();
     } else if (!images.contains(ADD_TAG)) {
       // When the list is back within the limit the add button returns at the front.
       images.add(0, ADD_TAG);

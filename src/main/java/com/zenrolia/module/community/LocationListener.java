@@ -44,10 +44,10 @@ class LocationListener implements BDLocationListener {
         sb.append("\ncity : ");
         sb.append(bdLocation.getCity());
         // Address is city followed directly by district, with no separator.
-        activity.address += bdLocation.getCity();
+        activity.address += bdLocation.getCity() == null ? "" : bdLocation.getCity();
         sb.append("\nDistrict : ");
         sb.append(bdLocation.getDistrict());
-        activity.address += bdLocation.getDistrict();
+        activity.address += bdLocation.getDistrict() == null ? "" : bdLocation.getDistrict();
         sb.append("\nStreet : ");
         sb.append(bdLocation.getStreet());
         sb.append("\naddr : ");

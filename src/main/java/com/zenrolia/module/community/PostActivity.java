@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import rx.Observable;
 import rx.Subscription;
@@ -116,9 +117,14 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 final ProgressDialog progressDialog = ProgressDialog.show(this, null, "发送中...",
                         true, true);
-                // buildImageParts runs on the calling thread before just() wraps it; only delivery
-                // happens on other threads.
-                Subscription subscription1 = Observable.just(buildImageParts())
+                // buildImageParts compresses the images on an io thread; its parts, or its error,
+                // come back on the main thread.
+                Subscription subscription1 = Observable.fromCallable(new Callable<Map<String, RequestBody>>() {
+                            @Override
+                            public Map<String, RequestBody> call() {
+                                return buildImageParts();
+                            }
+                        })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UploadSubscriber(this, title, content, progressDialog));
@@ -139,11 +145,11 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
 
             File smallFile = null;
             try {
-                // If compression throws, smallFile stays null and is still passed to
-                // RequestBody.create.
                 smallFile = ImageUtils.compressImageFile(path, compressedName);
             } catch (Exception e) {
                 e.printStackTrace();
+                // An image that can't be compressed fails the submit, through UploadSubscriber.onError.
+                throw new IllegalStateException(e);
             }
             // Both the "file" and "smallfile" parts for index i carry the same compressed file.
             RequestBody body = RequestBody.create(MediaType.parse("image/png"), smallFile);

@@ -104,9 +104,10 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
         itemBinding.setPost(post);
         itemBinding.contentText.setOnLongClickListener(this);
         // A sex value of 1 gets the male icon and blue background. Any other value, including
-        // unknown, falls to the female styling.
-        itemBinding.sexIcon.setImageResource(post.getUser().getSex() == 1 ? R.mipmap.ic_male : R.mipmap.ic_female);
-        itemBinding.ageSexLayout.setBackgroundResource(post.getUser().getSex() == 1 ? R.drawable.cm_blue_btn_selector : R.drawable.cm_red_btn_selector);
+        // unknown or a post without its user, falls to the female styling.
+        boolean male = post.getUser() != null && post.getUser().getSex() == 1;
+        itemBinding.sexIcon.setImageResource(male ? R.mipmap.ic_male : R.mipmap.ic_female);
+        itemBinding.ageSexLayout.setBackgroundResource(male ? R.drawable.cm_blue_btn_selector : R.drawable.cm_red_btn_selector);
         if (post == null || post.getPostImages() == null || post.getPostImages().size() == 0) {
             itemBinding.imageList.setVisibility(View.GONE);
         }else {
@@ -311,7 +312,7 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
     }
 
     private void updateDeleteMenuItem() {
-        if (UserSession.isLoggedIn() && UserSession.getInstance().getUid().equals(post.getUser().getUid())) {
+        if (UserSession.isLoggedIn() && post.getUser() != null && UserSession.getInstance().getUid().equals(post.getUser().getUid())) {
             moreMenu.getMenu().findItem(R.id.action_delete).setVisible(true);
         } else {
             moreMenu.getMenu().findItem(R.id.action_delete).setVisible(false);

@@ -17,7 +17,8 @@ class ReplyKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL && StringUtils.isEmpty(activity.binding.commentInput.getText().toString())) {
+        // Only the key press counts: its release comes after the last character is gone.
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && StringUtils.isEmpty(activity.binding.commentInput.getText().toString())) {
             activity.replyTarget = null;
             activity.binding.commentInput.setHint("回复内容");
         }

@@ -6,6 +6,7 @@ import okhttp3.RequestBody;
 
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.ImageService;
+import com.zenrolia.util.ToastUtils;
 
 import java.util.Map;
 
@@ -41,7 +42,8 @@ class UploadSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.showOperationFailed(activity);
+        progressDialog.dismiss();
     }
 
     @Override

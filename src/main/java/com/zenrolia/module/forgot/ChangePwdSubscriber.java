@@ -26,7 +26,7 @@ class ChangePwdSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.showOperationFailed(activity);
     }
 
     @Override

@@ -27,6 +27,8 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     ForgotPasswordBinding binding;
 
+    private CodeCountDownTimer timer;
+
     @Override
     protected void initData() {
         binding = (ForgotPasswordBinding) getBinding();
@@ -53,8 +55,14 @@ public class ForgotPasswordActivity extends BaseActivity {
         // This runs whether or not the send request later succeeds, so a failed send still locks
         // the button for the full minute.
         binding.sendCodeText.setEnabled(false);
-        CodeCountDownTimer timer = new CodeCountDownTimer(this, 60 * 1000, 1000);
+        timer = new CodeCountDownTimer(this, 60 * 1000, 1000);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     @Override

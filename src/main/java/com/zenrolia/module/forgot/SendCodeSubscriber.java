@@ -10,8 +10,7 @@ import com.zenrolia.util.ToastUtils;
 import rx.Subscriber;
 
 /**
- * Shows the result of a code-send request as a toast. onError is empty, so a network failure shows
- * nothing.
+ * Shows the result of a code-send request as a toast, a network failure included.
  */
 class SendCodeSubscriber extends Subscriber {
     final ForgotPasswordActivity activity;
@@ -27,7 +26,7 @@ class SendCodeSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.showOperationFailed(activity);
     }
 
     @Override

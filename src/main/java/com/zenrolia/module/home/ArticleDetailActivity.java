@@ -99,8 +99,8 @@ public class ArticleDetailActivity extends BaseActivity {
 
     void loadHtml(String html) {
         html = buildHtml(html);
-        // loadData with a null encoding means the markup is not taken as base64.
-        binding.contentWebView.loadData(html, "text/html;charset=UTF-8", null);
+        // The markup is loaded as is: loadData would read '#' and '%' in it as URL syntax.
+        binding.contentWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     private String buildHtml(String html) {

@@ -31,11 +31,11 @@ public class ArticleListAdapter extends BaseListAdapter<ArticleServiceBean.PostB
   public View getView(int index, View convertView, ViewGroup parent) {
     ArticleListItemBinding binding;
     // A new row gets its click listener and binding tag only here, so recycled rows keep both from
-    // first inflation.
+    // first inflation. Without a listener the row stays unclickable, so the list's item click fires.
     if (convertView == null) {
       binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.article_list_item, null, false);
       convertView = binding.getRoot();
-      convertView.setOnClickListener(clickListener);
+      if (clickListener != null) convertView.setOnClickListener(clickListener);
       convertView.setTag(binding);
     } else {
       // Recycled rows always carry the binding set at inflation; a view from any other source

@@ -36,6 +36,12 @@ class ArticleListSubscriber extends Subscriber {
     ToastUtils.showOperationFailed(fragment.getActivity());
     fragment.binding.ptrSwap.refreshComplete();
     fragment.binding.loadingIndicator.getRoot().setVisibility(View.GONE);
+    // A failed load-more (append holds loadPosts' refresh flag) goes back to its page, so the next
+    // load-more asks for it again.
+    if (!append && fragment.page > 0) {
+      fragment.page--;
+      fragment.binding.loadMoreContainer.loadMoreFinish(false, true);
+    }
   }
 
   @Override

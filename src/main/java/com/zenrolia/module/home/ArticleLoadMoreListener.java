@@ -15,7 +15,7 @@ class ArticleLoadMoreListener implements LoadMoreHandler {
 
   @Override
   public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-    // The page is advanced before loading and is not rolled back if the request fails.
+    // The page is advanced before loading; ArticleListSubscriber rolls it back if the request fails.
     fragment.page ++;
     fragment.loadPosts(false);
   }

@@ -30,6 +30,7 @@ class CollectionSubscriber extends Subscriber {
 
   @Override
   public void onError(Throwable e) {
+    ToastUtils.showOperationFailed(activity);
   }
 
   @Override

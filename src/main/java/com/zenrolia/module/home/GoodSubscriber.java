@@ -30,6 +30,7 @@ class GoodSubscriber extends Subscriber {
 
   @Override
   public void onError(Throwable e) {
+    ToastUtils.showOperationFailed(activity);
   }
 
   @Override

@@ -34,6 +34,12 @@ class HomeArticleSubscriber extends Subscriber {
     ToastUtils.showOperationFailed(fragment.getActivity());
 
     fragment.binding.ptrFrame.refreshComplete();
+    // A failed load-more (append holds loadPosts' refresh flag) goes back to its page, so the next
+    // load-more asks for it again.
+    if (!append && fragment.page > 0) {
+      fragment.page--;
+      fragment.binding.loadMoreContainer.loadMoreFinish(false, true);
+    }
   }
 
   @Override

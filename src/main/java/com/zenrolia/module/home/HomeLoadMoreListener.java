@@ -15,7 +15,7 @@ class HomeLoadMoreListener implements LoadMoreHandler {
 
   @Override
   public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-    // The page is advanced first and stays advanced even if the request fails.
+    // The page is advanced first; HomeArticleSubscriber rolls it back if the request fails.
     fragment.page ++;
     fragment.loadPosts(false);
   }

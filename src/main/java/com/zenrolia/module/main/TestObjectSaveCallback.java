@@ -15,6 +15,6 @@ class TestObjectSaveCallback extends SaveCallback {
 
     @Override
     public void done(AVException e) {
-        Log.i(activity.pageName, e == null ? "test object saved" : e.getMessage());
+        Log.i(activity.pageName, e == null ? "test object saved" : String.valueOf(e.getMessage()));
     }
 }

@@ -169,7 +169,7 @@ public class CollectFragment extends BaseFragment {
 
     public void onEvent(CollectChangedEvent event) {
         if (event != null) {
-            if (event.getPost() == null) {
+            if (event.getPost() == null || adapter == null) {
                 page = 0;
                 loadPosts(true);
             } else {

@@ -34,6 +34,11 @@ class CollectSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
         ToastUtils.showOperationFailed(fragment.getActivity());
 
         fragment.binding.ptrSwap.refreshComplete();
+        // A failed load-more goes back to its page, so the next load-more asks for it again.
+        if (!refresh && fragment.page > 0) {
+            fragment.page--;
+            fragment.binding.loadMoreContainer.loadMoreFinish(false, true);
+        }
     }
 
     @Override

@@ -46,8 +46,8 @@ class MineSubscriber extends Subscriber<UserServiceBean.QueryResp>{
             ToastUtils.showOperationFailed(fragment.getActivity());
         }else{
             if (ResponseStatus.isSuccessful(resp.getRespCode())){
-                // Only the first user in the list is used. An empty list is not caught by these
-                // checks, so get(0) would throw.
+                // Only the first user in the list is used; a missing or empty list counts as a
+                // failure.
                 if (resp.getUsers() == null || resp.getUsers().isEmpty() || resp.getUsers().get(0) == null){
                     ToastUtils.showOperationFailed(fragment.getActivity());
                 }else{

@@ -132,13 +132,14 @@ public class MyPostActivity extends BaseActivity{
     }
 
     /**
-     * A null post list in the event means reload from page 0 rather than patching the adapter.
+     * A null post list in the event, or no adapter yet, means reload from page 0 rather than
+     * patching the adapter.
      */
     public void onEvent(CollectChangedEvent event){
         if (event == null)
             return;
 
-        if (event.getPost() == null){
+        if (event.getPost() == null || adapter == null){
             page = 0;
             requestPosts(true);
             return;

@@ -34,6 +34,11 @@ class MyPostSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
         ToastUtils.showOperationFailed(activity);
 
         activity.binding16.ptrFrame.refreshComplete();
+        // A failed load-more goes back to its page, so the next load-more asks for it again.
+        if (!refresh && activity.page > 0) {
+            activity.page--;
+            activity.binding16.loadMoreContainer.loadMoreFinish(false, true);
+        }
     }
 
     @Override

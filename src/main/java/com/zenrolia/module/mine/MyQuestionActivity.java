@@ -71,14 +71,14 @@ public class MyQuestionActivity extends BaseActivity{
     }
 
     /**
-     * A null list in the event triggers a full reload; otherwise items are added or removed in
-     * place, which needs the adapter from a first response.
+     * A null list in the event, or one that arrives before the first response made the adapter,
+     * triggers a full reload; otherwise items are added or removed in place.
      */
     public void onEvent(CollectChangedEvent event){
         if (event == null)
             return;
 
-        if (event.getPost() == null){
+        if (event.getPost() == null || adapter == null){
             page = 0;
             requestQuestions(true);
             return;

@@ -34,6 +34,11 @@ class MyQuestionSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
         ToastUtils.showOperationFailed(activity);
 
         activity.binding17.ptrFrame.refreshComplete();
+        // A failed load-more goes back to its page, so the next load-more asks for it again.
+        if (!refresh && activity.page > 0) {
+            activity.page--;
+            activity.binding17.loadMoreContainer.loadMoreFinish(false, true);
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import okhttp3.RequestBody;
 import com.zenrolia.module.session.UserSession;
 import com.zenrolia.net.api.Client;
 import com.zenrolia.net.api.ImageService;
+import com.zenrolia.util.ToastUtils;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -44,6 +45,7 @@ class AvatarUploadSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showOperationFailed(activity);
         dialog.dismiss();
     }
 

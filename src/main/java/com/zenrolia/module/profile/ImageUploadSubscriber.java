@@ -48,11 +48,12 @@ class ImageUploadSubscriber extends Subscriber {
             if (ResponseStatus.isSuccessful(response.getRespCode())) {
                 try {
                     // The first returned path becomes the head portrait; an empty list throws, is
-                    // caught and the screen stays open with no message.
+                    // caught and reported, and the screen stays open.
                     uploader.activity.user.setHeadPortrait((String) response.getPath().get(0));
                     uploader.activity.onSaveSuccess();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showOperationFailed(uploader.activity);
                 }
             } else {
                 // Server rejection shows its description, and the dialog still closes in

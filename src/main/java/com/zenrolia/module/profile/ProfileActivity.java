@@ -33,6 +33,7 @@ import com.zenrolia.util.UiUtils;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Calendar;
 
 import rx.Observable;
@@ -138,10 +139,13 @@ public class ProfileActivity extends BaseActivity
             Uri uri = data.getData();
             ContentResolver resolver = getContentResolver();
             try {
-                // The previous bitmap is recycled before being replaced so repeated picks do not
-                // hold several decoded images.
+                InputStream in = resolver.openInputStream(uri);
+                Bitmap picked = BitmapFactory.decodeStream(in);
+                in.close();
+                // The previous bitmap is recycled once the new one is read, so repeated picks do
+                // not hold several decoded images and a pick that can't be opened keeps it.
                 if (avatarBitmap != null) avatarBitmap.recycle();
-                avatarBitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+                avatarBitmap = picked;
                 // Glide is cleared first so a pending avatar load cannot overwrite the picked
                 // bitmap.
                 Glide.clear(binding20.avatar);
@@ -182,11 +186,11 @@ public class ProfileActivity extends BaseActivity
     }
 
     private void saveProfile() {
+        user = binding20.getUser();
+        // Without a user nothing is saved, and no progress dialog is shown.
+        if(user == null) return;
         // The dialog is cancelable and is dismissed by whichever subscriber finishes the save.
         ProgressDialog dialog = ProgressDialog.show(this, null, "保存中...", true, true);
-        user = binding20.getUser();
-        // A null user returns with the progress dialog still showing.
-        if(user == null) return;
         user.setNickname(StringUtils.removeSpaces(binding20.nicknameText.getText().toString()));
         // Any text other than the male label is stored as 2, so an unset field saves as female.
         user.setSex(binding20.sexText.getText().toString().equals("男") ? 1 : 2);

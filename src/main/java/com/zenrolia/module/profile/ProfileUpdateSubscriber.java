@@ -39,6 +39,7 @@ class ProfileUpdateSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showOperationFailed(activity);
         if (!activity.avatarChanged) dialog.dismiss();
     }
 

@@ -32,6 +32,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
     RegisterBinding binding;
     private String phone;
     private String password;
+    private CompleteProfileCountDownTimer timer;
 
     @Override
     protected void initData() {
@@ -82,7 +83,14 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
         binding.sendCodeText.setEnabled(false);
         // Runs 60 seconds with one tick per second; the countdown timer re-enables the button in
         // onFinish.
-        new CompleteProfileCountDownTimer(this, 60*1000, 1000).start();
+        timer = new CompleteProfileCountDownTimer(this, 60*1000, 1000);
+        timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     private void register2() {

@@ -26,6 +26,7 @@ class CompleteProfileRegisterSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showOperationFailed(activity);
     }
 
     @Override

@@ -26,6 +26,7 @@ class CompleteProfileSendCodeSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showOperationFailed(activity);
     }
 
     @Override

@@ -32,6 +32,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     RegisterBinding binding;
     private String phone;
     private String password;
+    private RegisterCountDownTimer timer;
 
     @Override
     protected void initData() {
@@ -80,7 +81,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // whatever the response.
         binding.sendCodeText.setEnabled(false);
         // A 60 000 ms countdown with 1 000 ms ticks, which gives about 60 label updates.
-        new RegisterCountDownTimer(this, 60*1000, 1000).start();
+        timer = new RegisterCountDownTimer(this, 60*1000, 1000);
+        timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     private void register3() {

@@ -25,9 +25,9 @@ class ReportSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        // Guards against a null throwable before reading its message, then tells the user the
+        // Guards against a null throwable or message in the log, then tells the user the
         // operation failed.
-        Log.e(activity.pageName, e != null ? e.getMessage() : "");
+        Log.e(activity.pageName, e != null ? String.valueOf(e.getMessage()) : "");
         ToastUtils.showOperationFailed(activity);
     }
 

@@ -77,7 +77,8 @@ public class UserSession {
         instance.uid = (String) PreferencesUtils.get(appContext, UID_PREF_KEY, GUEST_UID);
         instance.token = (String) PreferencesUtils.get(appContext, TOKEN_PREF_KEY, "");
         instance.name = (String) PreferencesUtils.get(appContext, NAME_PREF_KEY, "");
-        instance.password = (String) PreferencesUtils.get(appContext, PASSWORD_PREF_KEY, "");
+        // 密码不存进偏好文件；清掉以前存下的明文密码
+        PreferencesUtils.put(appContext, PASSWORD_PREF_KEY, "");
         String profileJson = (String) PreferencesUtils.get(appContext, PROFILE_PREF_KEY, "");
         instance.profile = StringUtils.fromJson(profileJson, UserServiceBean.UserBean.class);
     }
@@ -122,8 +123,8 @@ public class UserSession {
     }
 
     public void setPassword(String password) {
+        // 只留在内存里，供注册后回到登录页自动登录
         this.password = password;
-        PreferencesUtils.put(appContext, PASSWORD_PREF_KEY, password);
     }
 
     public UserServiceBean.UserBean getProfile() {

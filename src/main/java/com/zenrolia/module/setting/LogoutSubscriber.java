@@ -27,6 +27,7 @@ class LogoutSubscriber extends Subscriber<BaseResponse> {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showOperationFailed(activity);
     }
 
     @Override

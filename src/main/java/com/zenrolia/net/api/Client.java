@@ -6,8 +6,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Client {
 
-    // 系统属性zenrolia.api.url / zenrolia.image.url可指向别的服务器（如本机的替身服务器）
-    public static final String BASE_URL = System.getProperty("zenrolia.api.url", "http://203.0.113.10:8080/");
+    // 系统属性zenrolia.api.url / zenrolia.image.url可指向别的服务器（如本机的替身服务器）；
+    // 登录、注册、改密码的请求带着账号和密码，默认走HTTPS
+    public static final String BASE_URL = System.getProperty("zenrolia.api.url", "https://203.0.113.10:8080/");
     public static  String IMAGE_URL = System.getProperty("zenrolia.image.url", "http://203.0.113.10:80/");
 
     public static final Retrofit REQUEST = new Retrofit.Builder()

@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -74,13 +73,14 @@ public class EditUserInfoActivity extends BaseActivity {
 						intent.setAction("com.zenrolia.ui.update_userinfo");
 						intent.putExtra("update_ppuuserinfo", tempUser);
 						sendBroadcast(intent);
+						// The chat kit's cache is refreshed only from an answer that carries the user.
+						if (null != tempUser) {
+							RongIM.getInstance().refreshUserInfoCache(new UserInfo(((PPUUserInfo) info.getUser()).getUid(),
+									((PPUUserInfo) info.getUser()).getUname(),
+									Uri.parse(((PPUUserInfo) info.getUser()).getAvatar_middle())));
+						}
 					}
 					showToast("更新成功");
-				// This line reads info.getUser() again outside the null check, so a null InfoBean
-				// throws here.
-				RongIM.getInstance().refreshUserInfoCache(new UserInfo(((PPUUserInfo) info.getUser()).getUid(),
-							((PPUUserInfo) info.getUser()).getUname(),
-							Uri.parse(((PPUUserInfo) info.getUser()).getAvatar_middle())));
 					finish();
 					return true;
 			}
@@ -185,10 +185,8 @@ public class EditUserInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-		super.onSaveInstanceState(outState, outPersistentState);
-		// This overload is only called for activities with a persistable mode, so in other cases
-		// postData is not saved here.
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putSerializable("postData", postData);
 	}
 }

@@ -50,6 +50,9 @@ public class ModifyGroupInfoActivity extends BaseActivity {
                 Object modifyObj = msg.obj;
                 apiResult.setName(groupBean.getGroup_name());
                 apiResult.setIntroduce(binding.etGroupIntro.getText().toString().trim());
+                if (groupBean.getGroup_icon() != null) {
+                    apiResult.setPortrait("file://" + groupBean.getGroup_icon().getPath());
+                }
                 notifyResult(HealthShareListener.MODIFY, apiResult);
                 showToast("修改成功");
                 finish();

@@ -195,9 +195,9 @@ public class CircleImageView extends NetworkImageView {
     }
 
     /**
-     * A BitmapDrawable's own bitmap is returned as is. A ColorDrawable is rendered into a 2×2
-     * bitmap, since a uniform color needs no more pixels. Other drawables are rendered at their
-     * intrinsic size. Null input gives null.
+     * A BitmapDrawable's own bitmap is returned as is. A ColorDrawable, or a drawable without an
+     * intrinsic size, is rendered into a 2×2 bitmap, since a uniform color needs no more pixels.
+     * Other drawables are rendered at their intrinsic size. Null input gives null.
      */
     private static Bitmap getBitmapFromDrawable(Drawable drawable) {
         if(drawable == null) {
@@ -207,7 +207,7 @@ public class CircleImageView extends NetworkImageView {
         } else {
             try {
                 Bitmap result;
-                if(drawable instanceof ColorDrawable) {
+                if(drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                     result = Bitmap.createBitmap(2, 2, bitmapConfig);
                 } else {
                     result = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), bitmapConfig);

@@ -30,6 +30,7 @@ import com.zenrolia.ui.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +46,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +81,7 @@ public class CommunityScreensTest {
         assertEquals("交流广场", ((CategoryServiceBean.Category) open.getSerializableExtra("cm_intent_data1")).getName());
     }
 
-    /** The tags start with "全部"; a tag narrows the list; posting needs a login. */
+    /** The tags start with "全部"; a tag narrows the list and stays chosen when the tags bind again; posting needs a login. */
     @Test
     public void categoryPageSwitchesTagsOpensPostsAndPostingNeedsLogin() {
         CommunityDetailActivity page = Ui.start(CommunityDetailActivity.class, new Intent().putExtra("cm_intent_data1", topCategory("c10")));
@@ -88,13 +90,15 @@ public class CommunityScreensTest {
                 && Ui.rowCount(page.getWindow().getDecorView(), R.id.list_view) >= 2);
         assertEquals("全部", ((CategoryTagAdapter) tags.getAdapter()).getItem(0).getName());
 
-        page.category = ((CategoryTagAdapter) tags.getAdapter()).getItem(2);
-        page.loadPosts(true);
-        Wait.until(() -> "c12".equals(((ArticleServiceBean.PostBean) Ui.rows(page.getWindow().getDecorView(), R.id.list_view)
-                .getItem(0)).getPostInfo().getCategoryId()) && page.posts.size() >= 1);
-        for (ArticleServiceBean.PostBean post : page.posts) {
-            assertEquals("c12", post.getPostInfo().getCategoryId());
-        }
+        View tag = Ui.recyclerItem(page, R.id.tag_layout, 2); // the first layout binds "全部", which loads it
+        long settled = System.currentTimeMillis() + 500;
+        Wait.until(() -> System.currentTimeMillis() > settled);
+        tag.performClick();
+        tags.getAdapter().notifyDataSetChanged();
+        Ui.recyclerItem(page, R.id.tag_layout, 0); // the tags bind again
+        assertEquals("c12", page.category.getCategoryId());
+        Wait.until(() -> page.posts.size() >= 1
+                && page.posts.stream().allMatch(post -> "c12".equals(post.getPostInfo().getCategoryId())));
         Ui.row(page.getWindow().getDecorView(), R.id.list_view, 0).performClick();
         assertEquals(PostDetailActivity.class.getName(), Ui.next(page).getComponent().getClassName());
 
@@ -107,8 +111,12 @@ public class CommunityScreensTest {
         assertEquals(3, ((List) post.getSerializableExtra("cm_intent_data2")).size());
     }
 
-    /** Photos from the picker are uploaded first; the post carries them and the place. */
+    /**
+     * Photos from the picker are uploaded first; the post carries them and the place. The grid
+     * keeps at most its maximum; a picture that can't be read fails the submit with a message.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures are decoded from their files, as on a phone
     public void newPostUploadsPhotosAndCarriesTheLocation() throws Exception {
         String uid = Accounts.loggedIn();
         File photo = File.createTempFile("photo", ".png");
@@ -139,6 +147,19 @@ public class CommunityScreensTest {
         assertEquals("上海市浦东新区", mine.getPostInfo().getLocation());
         assertEquals(1, mine.getPostImages().size());
         assertEquals(uid, mine.getUser().getUid());
+        post.imageAdapter.addImages(new ArrayList<>(java.util.Collections.nCopies(9, photo.getPath())));
+        assertEquals(ImageGridAdapter.MAX_IMAGES, post.imageAdapter.getItemCount());
+
+        File notAPicture = File.createTempFile("notes", ".png");
+        System.setProperty("zenrolia.pick.paths", notAPicture.getPath());
+        PostActivity broken = Ui.start(PostActivity.class, new Intent()
+                .putExtra("cm_intent_data1", childCategory("c10", "c11")).putExtra("cm_intent_data2", (Serializable) choices));
+        broken.handleClick(null, R.id.add);
+        Ui.answerForResult(broken);
+        Ui.type(broken, R.id.content, "图片坏了");
+        Ui.click(broken, R.id.submit);
+        Wait.until(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(broken.isFinishing());
         System.clearProperty("zenrolia.pick.paths");
         System.clearProperty("zenrolia.location");
     }

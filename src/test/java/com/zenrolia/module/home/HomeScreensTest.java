@@ -67,8 +67,8 @@ public class HomeScreensTest {
 
         ArticleDetailActivity detail = Ui.start(ArticleDetailActivity.class, open);
         WebView web = (WebView) Ui.view(detail, R.id.content_view);
-        Wait.until(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("这里是文章《" + post.getPostInfo().getTitle() + "》的正文"));
+        Wait.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("这里是文章《" + post.getPostInfo().getTitle() + "》的正文"));
         Wait.until(() -> !"0".equals(Client.getService(ArticleService.class)
                 .queryDetail(new ArticleServiceBean.QueryDetailReq(post.getPostId())).toBlocking().single()
                 .getPost().get(0).getPostInfo().getRedAmt()));
@@ -125,6 +125,7 @@ public class HomeScreensTest {
         return detail.binding.collectionAmtView.getText().toString();
     }
 
+    /** A tap on a category's row reaches the list's item click, which opens the article. */
     @Test
     public void categoryListAndDemoListFragmentsFillTheirListsInAHost() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -136,6 +137,12 @@ public class HomeScreensTest {
         articles.setUserVisibleHint(true);
         Wait.until(() -> Ui.rowCount(articles.getView(), R.id.list_view) == 10);
         assertEquals(7, Ui.rowCount(demo.getView(), R.id.listview));
+        android.widget.ListView list = (android.widget.ListView) articles.getView().findViewById(R.id.list_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        Ui.tapOnce(list);
+        assertEquals(ArticleDetailActivity.class.getName(), Ui.next(host).getComponent().getClassName());
     }
 
     @Test

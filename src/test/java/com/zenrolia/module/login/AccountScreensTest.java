@@ -42,6 +42,8 @@ public class AccountScreensTest {
         assertTrue(UserSession.isLoggedIn());
         assertEquals(phone, UserSession.getInstance().getName());
         assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
+        // the password is not written to the preferences file
+        assertFalse(login.getSharedPreferences("zenrolia", 0).getAll().containsValue("secret123"));
     }
 
     @Test
@@ -75,6 +77,11 @@ public class AccountScreensTest {
         Wait.until(() -> TestApp.server.lastCode(phone) != null);
         Ui.type(register, R.id.code_text, TestApp.server.lastCode(phone));
         Ui.type(register, R.id.password_text, "secret123");
+        TestApp.server.broken = "/user/regist";
+        Ui.click(register, R.id.register_btn);
+        Wait.until(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+        TestApp.server.broken = null;
         Ui.click(register, R.id.register_btn);
         Ui.waitUntilFinishing(register);
         Ui.waitUntilFinishing(login);
@@ -108,6 +115,10 @@ public class AccountScreensTest {
         Wait.until(() -> TestApp.server.lastCode(phone) != null);
         Ui.type(complete, R.id.code_text, TestApp.server.lastCode(phone));
         Ui.type(complete, R.id.password_text, "secret123");
+        TestApp.server.broken = "/user/regist";
+        Ui.click(complete, R.id.register_btn);
+        Wait.until(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.server.broken = null;
         Ui.click(complete, R.id.register_btn);
         Ui.waitUntilFinishing(complete);
         assertNotNull(UserSession.getInstance().getUid());

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.zenrolia.Accounts;
+import com.zenrolia.TestApp;
 import com.zenrolia.Ui;
 import com.zenrolia.Wait;
 import com.zenrolia.module.community.PostDetailActivity;
@@ -75,13 +76,21 @@ public class MineScreensTest {
         assertEquals(SettingActivity.class.getName(), Ui.next(main).getComponent().getClassName());
     }
 
-    /** A new nickname through its dialog and a new avatar from the gallery are saved together. */
+    /**
+     * A new nickname through its dialog and a new avatar from the gallery are saved together. A
+     * failed save says so; a second pick that can't be opened keeps the first picture.
+     */
     @Test
     public void profileSavesTheNicknameAndUploadsTheAvatar() throws Exception {
         String uid = Accounts.loggedIn();
         ProfileActivity profile = Ui.start(ProfileActivity.class);
         Ui.click(profile, R.id.name_layout);
         Ui.answerDialog("新昵称");
+        TestApp.server.broken = "/user/update";
+        Ui.click(profile, R.id.title_right_btn);
+        Wait.until(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(profile.isFinishing());
+        TestApp.server.broken = null;
 
         File picture = new File(Ui.picture());
         Ui.click(profile, R.id.avatar_layout);
@@ -89,6 +98,9 @@ public class MineScreensTest {
         Intent gallery = org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         org.robolectric.Shadows.shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        org.robolectric.Shadows.shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(picture.getParent(), "gone.png"))));
+        assertFalse(((android.graphics.drawable.BitmapDrawable) ((ImageView) Ui.view(profile, R.id.avatar)).getDrawable()).getBitmap().isRecycled());
         Ui.click(profile, R.id.title_right_btn);
         Ui.waitUntilFinishing(profile);
         UserServiceBean.UserBean saved = Client.getService(UserService.class)
@@ -132,6 +144,37 @@ public class MineScreensTest {
         assertEquals("问题", ((ArticleServiceBean.PostBean) Ui.rows(questions.getWindow().getDecorView(), R.id.list_view)
                 .getItem(0)).getPostInfo().getSimpleContent());
         assertFalse(Ui.start(MyClassActivity.class).isFinishing());
+    }
+
+    /**
+     * A change that arrives before the first page could load reloads the list; a load-more that
+     * failed is asked for again; a new question after two pages reloads from the first.
+     */
+    @Test
+    public void myQuestionsRecoverFromFailedRequests() {
+        Accounts.loggedIn();
+        ArticleService articles = Client.getService(ArticleService.class);
+        for (int i = 0; i < 11; i++) {
+            articles.add(new ArticleServiceBean.AddReq("提问" + i, "问题" + i, "c21", "", null)).toBlocking().single();
+        }
+        TestApp.server.broken = "/post/queryMyqQuestion";
+        MyQuestionActivity questions = Ui.start(MyQuestionActivity.class);
+        View screen = questions.getWindow().getDecorView();
+        Wait.until(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.server.broken = null;
+        EventBus.getDefault().post(new CollectChangedEvent(articles.myQuestion(new ArticleServiceBean.MyReq(0, 10))
+                .toBlocking().single().getPost().get(0), true));
+        Wait.until(() -> Ui.rowCount(screen, R.id.list_view) == 10);
+
+        ShadowToast.reset();
+        TestApp.server.broken = "/post/queryMyqQuestion";
+        Ui.loadMore(screen, R.id.list_view);
+        Wait.until(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.server.broken = null;
+        Ui.loadMore(screen, R.id.list_view);
+        Wait.until(() -> Ui.rowCount(screen, R.id.list_view) == 11);
+        EventBus.getDefault().post(new CollectChangedEvent());
+        Wait.until(() -> Ui.rowCount(screen, R.id.list_view) == 10);
     }
 
     /** A release above the installed versionCode is offered by the check in Settings and at start. */

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -75,6 +77,16 @@ public class BeansTest {
         assertSame(copy, adapter.getItem(0));
         adapter.remove(copy);
         assertEquals(0, adapter.getCount());
+    }
+
+    /** Parts the server may leave out: a post's user, a share user's official flag. */
+    @Test
+    public void missingPartsOfAnAnswerAreShownAsAbsent() {
+        List<ArticleServiceBean.PostBean> rows = new ArrayList<>();
+        rows.add(gson.fromJson("{\"postId\":\"7\",\"postInfo\":{\"title\":\"T\",\"categoryType\":\"1\"}}", ArticleServiceBean.PostBean.class));
+        assertNotNull(new ArticleListAdapter(RuntimeEnvironment.getApplication(), rows, null)
+                .getView(0, null, new android.widget.FrameLayout(RuntimeEnvironment.getApplication())));
+        assertFalse(gson.fromJson("{\"user\":{\"uid\":\"9\"}}", com.zenrolia.bean.HealthShareBean.class).isGuanfang());
     }
 
     @Test

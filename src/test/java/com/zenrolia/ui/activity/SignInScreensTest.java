@@ -53,9 +53,11 @@ public class SignInScreensTest {
         assertNull(Ui.next(refused));
     }
 
+    /** The screen may be recreated (a rotation) while the user waits for the code. */
     @Test
     public void authGetsACodeCountsDownAndSignsIn() {
-        AuthActivity auth = Ui.start(AuthActivity.class);
+        org.robolectric.android.controller.ActivityController<AuthActivity> screen = Ui.controller(AuthActivity.class, new Intent());
+        AuthActivity auth = screen.get();
         Ui.type(auth, R.id.et_phone, "12345");
         Ui.click(auth, R.id.tv_btn_get_code);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
@@ -70,9 +72,11 @@ public class SignInScreensTest {
         assertEquals("获取验证码", Ui.text(auth, R.id.tv_btn_get_code));
         assertTrue(Ui.view(auth, R.id.tv_btn_get_code).isEnabled());
 
-        Ui.type(auth, R.id.et_code, TestApp.server.ppu.lastCode(phone));
-        Ui.click(auth, R.id.btn_login);
-        assertEquals(MainActivity.class.getName(), Ui.waitForNext(auth).getComponent().getClassName());
+        AuthActivity recreated = screen.recreate().get();
+        Ui.type(recreated, R.id.et_phone, phone);
+        Ui.type(recreated, R.id.et_code, TestApp.server.ppu.lastCode(phone));
+        Ui.click(recreated, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), Ui.waitForNext(recreated).getComponent().getClassName());
         String uid = (String) BaseActivity.AppUtils.getPreference("ppu_user", "uid", "");
         assertEquals(phone, BaseActivity.AppUtils.getPreference("ppu_user", "mobile", ""));
         assertFalse(((String) BaseActivity.AppUtils.getPreference("ppu_user", "password", "")).isEmpty());
@@ -127,11 +131,15 @@ public class SignInScreensTest {
         assertEquals("新来的", RongIM.getInstance().getUserInfo(uid).getName());
     }
 
-    /** Nickname, sex, birthday and a new avatar are saved together; an empty nickname is refused. */
+    /**
+     * Nickname, sex, birthday and a new avatar are saved together, also after the screen was
+     * recreated (a rotation); an empty nickname is refused.
+     */
     @Test
     public void editUserInfoSavesTheProfile() throws Exception {
         String uid = Accounts.ppuSignedIn();
-        EditUserInfoActivity edit = Ui.start(EditUserInfoActivity.class);
+        org.robolectric.android.controller.ActivityController<EditUserInfoActivity> screen = Ui.controller(EditUserInfoActivity.class, new Intent());
+        EditUserInfoActivity edit = screen.get();
         Ui.click(edit, R.id.tv_titlebar_right_txt);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -146,6 +154,8 @@ public class SignInScreensTest {
         System.setProperty("zenrolia.pick.paths", Ui.picture());
         Ui.click(edit, R.id.ll_user_select_head);
         Ui.answerForResult(edit);
+        edit = screen.recreate().get();
+        Ui.type(edit, R.id.et_nickname, "晨跑的人");
         Ui.click(edit, R.id.tv_titlebar_right_txt);
         Ui.waitUntilFinishing(edit);
 
