@@ -75,9 +75,8 @@ public class EditUserInfoActivity extends BaseActivity {
 						sendBroadcast(intent);
 						// The chat kit's cache is refreshed only from an answer that carries the user.
 						if (null != tempUser) {
-							RongIM.getInstance().refreshUserInfoCache(new UserInfo(((PPUUserInfo) info.getUser()).getUid(),
-									((PPUUserInfo) info.getUser()).getUname(),
-									Uri.parse(((PPUUserInfo) info.getUser()).getAvatar_middle())));
+							RongIM.getInstance().refreshUserInfoCache(new UserInfo(tempUser.getUid(), tempUser.getUname(),
+									Uri.parse(tempUser.getAvatar_middle())));
 						}
 					}
 					showToast("更新成功");
