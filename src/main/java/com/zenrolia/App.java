@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class App extends MultiDexApplication {
 
-    public LocationHelper imageTranscoder;
+    public LocationHelper locationHelper;
 
     @Override
     public void onCreate() {
@@ -83,8 +83,8 @@ public class App extends MultiDexApplication {
      * activity.
      */
     private void initServices() {
-        //Image Transcoder
-        imageTranscoder = new LocationHelper(getApplicationContext());
+        //定位
+        locationHelper = new LocationHelper(getApplicationContext());
         //百度地图
         SDKInitializer.initialize(this);
     }

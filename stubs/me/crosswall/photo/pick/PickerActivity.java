@@ -17,7 +17,7 @@ public class PickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String setting = System.getProperty("zenrolia.pick.paths", "");
-        int max = getIntent().getIntExtra(b_2.EXTRA_MAX, 9);
+        int max = getIntent().getIntExtra(PickConfig.EXTRA_MAX, 9);
         ArrayList<String> paths = new ArrayList<>();
         for (String path : setting.split(",")) {
             if (!TextUtils.isEmpty(path.trim()) && paths.size() < max) {
@@ -27,7 +27,7 @@ public class PickerActivity extends Activity {
         if (paths.isEmpty()) {
             setResult(RESULT_CANCELED);
         } else {
-            setResult(RESULT_OK, new Intent().putStringArrayListExtra(b_2.EXTRA_STRING_ARRAY_LIST, paths));
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAYLIST, paths));
         }
         finish();
     }

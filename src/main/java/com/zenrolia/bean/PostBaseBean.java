@@ -2,7 +2,7 @@ package com.zenrolia.bean;
 
 import android.content.Context;
 
-import com.android.volley.d.b_2;
+import com.android.volley.request.MultiPartRequest;
 
 import java.io.File;
 import java.io.Serializable;
@@ -29,12 +29,10 @@ public abstract class PostBaseBean implements Serializable {
 				String type = fields[i].getType().getName();
 				String value;
 
-				// the trace texts built below are not written anywhere
 				if (String.class.getName().equalsIgnoreCase(type)) {
 					if ((value = (String) f.get(this)) != null) {
 						map.put(key, value);
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value);
 				} else if ("int".equalsIgnoreCase(type)
 						|| Integer.class.getName().equalsIgnoreCase(type)) {
 
@@ -44,7 +42,6 @@ public abstract class PostBaseBean implements Serializable {
 					if (intValue != null && intValue >= 0) {
 						map.put(key, String.valueOf(intValue));
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(intValue);
 
 				} else if ("boolean".equalsIgnoreCase(type)
 						|| Boolean.class.getName().equalsIgnoreCase(type)) {
@@ -54,36 +51,30 @@ public abstract class PostBaseBean implements Serializable {
 					if (booleanValue != null) {
 						map.put(key, String.valueOf(booleanValue));
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(booleanValue);
 
 				}else if ("float".equalsIgnoreCase(type)
 						|| Float.class.getName().equalsIgnoreCase(type)) {
 
-					Float value2 = (Float) f.get(this);
+					Float floatValue = (Float) f.get(this);
 					// Floats below -0.1 count as unset; -0.05 is still sent, -0.5 is not.
-					if (value2 != null && value2 > -0.1f) {
-						map.put(key, String.valueOf(value2));
+					if (floatValue != null && floatValue > -0.1f) {
+						map.put(key, String.valueOf(floatValue));
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
 
 				}else if ("double".equalsIgnoreCase(type)
 						|| Double.class.getName().equalsIgnoreCase(type)) {
 
 					// Double and File fields are read but never put in the map; only String, int,
 					// boolean and float reach the request.
-					Double value2 = (Double) f.get(this);
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
+					Double doubleValue = (Double) f.get(this);
 
 				}else if (File.class.getName().equalsIgnoreCase(
 						type)) {
 					
-					File value2 = (File) f.get(this);
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value2);
+					File fileValue = (File) f.get(this);
 
 				}else {
 					
-					new StringBuilder("属性--->类型:").append(key).append("---->").append(type)
-							.append("---->未添加处理");
 				}
 
 			}
@@ -100,7 +91,7 @@ public abstract class PostBaseBean implements Serializable {
 	/**
 	 * 添加多部件请求参数
 	 */
-	public void toMultiPartRequest(b_2<String> r) {
+	public void toMultiPartRequest(MultiPartRequest<String> r) {
 		if (r == null) {
 			return;
 		}
@@ -113,51 +104,38 @@ public abstract class PostBaseBean implements Serializable {
 				String key = f.getName();
 				String type = fields[i].getType().getName();
 				String value;
-				// the trace texts built below are not written anywhere
 				if (String.class.getName().equalsIgnoreCase(type)) {
 					if ((value = (String) f.get(this)) != null) {
-						r.a(key, "text", value);
+						r.addMultipartParam(key, "text", value);
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->").append(value);
 				} else if ("int".equalsIgnoreCase(type)
 						|| Integer.class.getName().equalsIgnoreCase(type)) {
 					Integer intValue = (Integer) f.get(this);
 					if (intValue != null && intValue >= 0) {
-						r.a(key, "text", String.valueOf(intValue));
+						r.addMultipartParam(key, "text", String.valueOf(intValue));
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
-							.append(intValue);
 				} else if ("boolean".equalsIgnoreCase(type)
 						|| Boolean.class.getName().equalsIgnoreCase(type)) {
 					Boolean booleanValue = (Boolean) f.get(this);
 					if (booleanValue != null) {
-						r.a(key, "text", String.valueOf(booleanValue));
+						r.addMultipartParam(key, "text", String.valueOf(booleanValue));
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
-							.append(booleanValue);
 				} else if ("float".equalsIgnoreCase(type)
 						|| Float.class.getName().equalsIgnoreCase(type)) {
-					Float value2 = (Float) f.get(this);
-					if (value2 != null && value2 > -0.1f) {
-						r.a(key, "text", String.valueOf(value2));
+					Float floatValue = (Float) f.get(this);
+					if (floatValue != null && floatValue > -0.1f) {
+						r.addMultipartParam(key, "text", String.valueOf(floatValue));
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
-							.append(value2);
 				} else if ("double".equalsIgnoreCase(type)
 						|| Double.class.getName().equalsIgnoreCase(type)) {
-					Double value2 = (Double) f.get(this);
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
-							.append(value2);
+					Double doubleValue = (Double) f.get(this);
 				} else if (File.class.getName().equalsIgnoreCase(type)) {
 					// A null File is skipped rather than sent as an empty part.
-					File value2 = (File) f.get(this);
-					if (value2 != null) {
-						r.a(key, value2.getPath());
+					File fileValue = (File) f.get(this);
+					if (fileValue != null) {
+						r.addFile(key, fileValue.getPath());
 					}
-					new StringBuilder("属性--->类型-->值:").append(key).append("---->").append(type).append("---->")
-							.append(value2);
 				} else {
-					new StringBuilder("属性--->类型:").append(key).append("---->").append(type).append("---->未添加处理");
 				}
 				
 			}

@@ -3,7 +3,7 @@ package com.zenrolia.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.d.b_2;
+import com.android.volley.request.MultiPartRequest;
 import com.google.gson.Gson;
 import com.zenrolia.ui.R;
 
@@ -35,14 +35,14 @@ public class PostWeiboBean extends PostBaseBean{
 		return prompt;
 	}
 	@Override
-	public void toMultiPartRequest(b_2<String> r) {
+	public void toMultiPartRequest(MultiPartRequest<String> r) {
 		// type and attach_type must be set before super runs, since super sends the fields as they
 		// stand at that moment; each image goes in as image1, image2 and so on.
 		if (image!=null&&image.size()>0) {
 			setType("postimage");
 			setAttach_type("image");
 			for (int i = 0; i < image.size(); i++) {
-				r.a("image"+(i+1), image.get(i));
+				r.addFile("image"+(i+1), image.get(i));
 			}
 		}else {
 			setType("post");

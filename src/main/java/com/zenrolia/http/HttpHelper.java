@@ -17,7 +17,7 @@ public class HttpHelper<T> extends HttpRequest<T> {
         super(context, handler, what);
     }
 
-    public void request(String url, Map<String, String> params, Type listener) {
-        send(url, params, listener);
+    public void request(String url, Map<String, String> params, Type type) {
+        send(url, params, type);
     }
 }

@@ -7,6 +7,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.request.MultiPartRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -51,19 +52,19 @@ public class HttpRequest<T> {
     }
 
     public void send(String url, PostBaseBean params, Type type) {
-        com.android.volley.d.b_2<String> request = new com.android.volley.d.b_2<>(ApiConfig.resolve(url), listener(type), errorListener());
-        request.a("uid", "text", (String) BaseActivity.AppUtils.getPreference("ppu_user", "uid", ""));
-        request.a("token", "text", (String) BaseActivity.AppUtils.getPreference("ppu_user", "rtoken", ""));
+        MultiPartRequest<String> request = new MultiPartRequest<>(ApiConfig.resolve(url), listener(type), errorListener());
+        request.addMultipartParam("uid", "text", (String) BaseActivity.AppUtils.getPreference("ppu_user", "uid", ""));
+        request.addMultipartParam("token", "text", (String) BaseActivity.AppUtils.getPreference("ppu_user", "rtoken", ""));
         params.toMultiPartRequest(request);
         enqueue(request);
     }
 
-    public void execute(String url, Map<String, String> params, Type listener) {
-        send(url, params, listener);
+    public void execute(String url, Map<String, String> params, Type type) {
+        send(url, params, type);
     }
 
-    public void execute(String url, PostBaseBean params, Type listener) {
-        send(url, params, listener);
+    public void execute(String url, PostBaseBean params, Type type) {
+        send(url, params, type);
     }
 
     public void post(String url, PostBaseBean params, Type type) {

@@ -17,6 +17,8 @@ import com.zenrolia.util.DimenUtil;
 import com.zenrolia.util.ImageUrls;
 import com.alromex.widget.roundimageview.RoundImageView;
 
+import me.crosswall.photo.pick.util.UriUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -210,7 +212,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       imageView.setTag(R.id.list_data, image);
       // The path is turned into a file Uri and loaded with the current drawable as placeholder, a
       // 0.3 thumbnail and an error image.
-      Uri uri = me.crosswall.photo.pick.e.e_2.a(image, "file");
+      Uri uri = UriUtil.generatorUri(image, "file");
       Glide.with(context).load(uri).centerCrop().placeholder(imageView.getDrawable()).thumbnail(0.3f).error(R.drawable.default_error).into(imageView);
     }
   }

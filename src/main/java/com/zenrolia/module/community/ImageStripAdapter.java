@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import com.zenrolia.ui.R;
 import com.zenrolia.util.DimenUtil;
 
+import me.crosswall.photo.pick.util.UriUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +110,7 @@ public class ImageStripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       imageView.setTag(R.id.list_data, image);
       // Loaded as a file Uri, with the current drawable as placeholder, a 0.3 thumbnail and an
       // error image.
-      Uri uri = me.crosswall.photo.pick.e.e_2.a(image, "file");
+      Uri uri = UriUtil.generatorUri(image, "file");
       com.bumptech.glide.Glide.with(context).load(uri).centerCrop().placeholder(imageView.getDrawable()).thumbnail(0.3f).error(R.drawable.default_error).into(imageView);
     }
   }

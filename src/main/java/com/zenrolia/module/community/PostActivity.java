@@ -27,6 +27,8 @@ import com.zenrolia.util.StringUtils;
 import com.zenrolia.util.ToastUtils;
 import com.zenrolia.util.UiUtils;
 
+import me.crosswall.photo.pick.PickConfig;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -164,9 +166,8 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 10607 is the request code of the photo picker result.
-            if (requestCode == 10607) {
-                addImages(data.getStringArrayListExtra("extra_string_array_list"));
+            if (requestCode == PickConfig.PICK_REQUEST_CODE) {
+                addImages(data.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAYLIST));
             }
         }
     }
@@ -191,13 +192,13 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
         if (id == R.id.submit) {
             submit();
         } else if (id == R.id.add) {
-            new me.crosswall.photo.pick.b_2.a_2(this)
-                    .c(true)
-                    .b(me.crosswall.photo.pick.b_2.d)
-                    .c(8 - imagePaths.size())
-                    .a(4)
-                    .d(R.color.primary_color)
-                    .a();
+            new PickConfig.Builder(this)
+                    .showCamera(true)
+                    .pickMode(PickConfig.MODE_MULTIP_PICK)
+                    .maxPickSize(8 - imagePaths.size())
+                    .spanCount(4)
+                    .actionBarColor(R.color.primary_color)
+                    .build();
         } else if (id == R.id.image_view) {
             String imagePath = (String) v.getTag(R.id.list_data);
             confirmRemoveImage(imagePath);
@@ -245,7 +246,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
-        locationClient = ((App) getApplication()).imageTranscoder;
+        locationClient = ((App) getApplication()).locationHelper;
         locationClient.registerListener(locationListener);
         // A missing "from" extra counts as 0 and uses the default location option.
         int from = getIntent().getIntExtra("from", 0);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
+import cc.cloudist.acplibrary.ACProgressFlower;
+
 import com.zenrolia.BaseActivity;
 import com.zenrolia.module.event.ArticleChangedEvent;
 import com.zenrolia.module.session.UserSession;
@@ -31,7 +33,7 @@ public class ArticleDetailActivity extends BaseActivity {
     ActivityArticleDetailBinding binding;
     ArticleServiceBean.PostBean post;
     String categoryId;
-    b.a.a.f loadingDialog;
+    ACProgressFlower loadingDialog;
 
     /**
      * Everything is inside one try block. If any step throws, such as a missing post extra, the
@@ -77,12 +79,12 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void showLoading() {
-        loadingDialog = new b.a.a.f.a_2(this)
-                .f(100)
-                .b(Color.WHITE)
-                .a("加载中")
-                .c(Color.DKGRAY)
-                .a();
+        loadingDialog = new ACProgressFlower.Builder(this)
+                .direction(100)
+                .themeColor(Color.WHITE)
+                .text("加载中")
+                .fadeColor(Color.DKGRAY)
+                .build();
         loadingDialog.show();
     }
 

@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.sea_monster.exception.BaseException;
+import com.sea_monster.network.AbstractHttpRequest;
 import com.zenrolia.bean.InfoBean;
 import com.zenrolia.config.ApiConfig;
 import com.zenrolia.net.HttpRequest;
@@ -82,10 +84,10 @@ public class GroupDetailActivity extends com.zenrolia.ui.activity.BaseActivity {
         setTitleText(getResources().getString(R.string.personal_title));
     }
 
-    @Override public final void a(com.sea_monster.e.a_2 request, Object result) {
+    @Override public final void onComplete(AbstractHttpRequest request, Object result) {
     }
 
-    @Override public final void a(com.sea_monster.e.a_2 request, com.sea_monster.d.a_2 error) {
+    @Override public final void onFailure(AbstractHttpRequest request, BaseException error) {
 
         new StringBuilder("-------->>请求失败").append(error.toString());
     }

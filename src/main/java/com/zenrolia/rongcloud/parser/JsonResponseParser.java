@@ -1,7 +1,7 @@
 package com.zenrolia.rongcloud.parser;
 
 import com.google.gson.Gson;
-import com.sea_monster.e.ResponseParser;
+import com.sea_monster.network.ResponseParser;
 
 /**
  * Reads a JSON reply as the given class.

@@ -1,7 +1,7 @@
 package com.zenrolia.rongcloud.server;
 
-import com.sea_monster.e.ApiCallback;
-import com.sea_monster.e.a_2;
+import com.sea_monster.network.ApiCallback;
+import com.sea_monster.network.AbstractHttpRequest;
 import com.zenrolia.config.ApiConfig;
 
 import java.net.URI;
@@ -16,7 +16,7 @@ public class RongCloudApi {
     /** 请求的认证头 */
     public final String authType = "Basic";
 
-    public class RongCloudRequest<T> extends a_2<T> {
+    public class RongCloudRequest<T> extends AbstractHttpRequest<T> {
         public RongCloudRequest(URI uri, ApiCallback<T> callback) {
             super(uri, callback);
         }

@@ -8,6 +8,9 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.sea_monster.exception.BaseException;
+import com.sea_monster.network.AbstractHttpRequest;
+import com.sea_monster.network.RequestExecutor;
 import com.zenrolia.bean.InfoBean;
 import com.zenrolia.bean.PPUUserInfo;
 import com.zenrolia.bean.PostLoginBean;
@@ -156,12 +159,12 @@ public class AuthActivity extends BaseActivity implements CountdownTimer.Listene
         new HttpRequest<>(this, handler, 2001).send("http://203.0.113.10/demo/index.php?app=api&mod=login&act=sendphonecode",
                 params, new SendCodeResultType(this).responseType);
     }
-    private com.sea_monster.e.a_2<User> loginRequest;
-    private com.sea_monster.e.a_2<User> tokenRequest;
-    private com.sea_monster.e.a_2<Friends > friendsRequest;
+    private AbstractHttpRequest<User> loginRequest;
+    private AbstractHttpRequest<User> tokenRequest;
+    private AbstractHttpRequest<Friends > friendsRequest;
 
     @Override
-    public final void a(com.sea_monster.e.a_2 who, Object result) {
+    public final void onComplete(AbstractHttpRequest who, Object result) {
         if (loginRequest.equals(who)) {
             if (result instanceof User) {
                 User mUser = (User) result;
@@ -177,9 +180,9 @@ public class AuthActivity extends BaseActivity implements CountdownTimer.Listene
                         if (mUser.getCode() == 200) {
                             RongCloudApi api = RongCloudManager.getInstance().api;
                             tokenRequest = api.new RongCloudRequest<User>(URI.create(RongCloudApi.BASE_URL + "token"), this)
-                                    .a(new JsonResponseParser<User>(User.class), api.authType);
+                                    .setParser(new JsonResponseParser<User>(User.class), api.authType);
 
-                            com.sea_monster.e.m.a.a(tokenRequest);
+                            RequestExecutor.execute(tokenRequest);
                         }
                     }
                 } else if (mUser.getCode() != 103) {
@@ -194,9 +197,9 @@ public class AuthActivity extends BaseActivity implements CountdownTimer.Listene
 
                     RongCloudApi api = RongCloudManager.getInstance().api;
                     friendsRequest = api.new RongCloudRequest<Friends>(URI.create(RongCloudApi.BASE_URL + "get_friend"), this)
-                            .a(new JsonResponseParser<Friends>(Friends.class), api.authType);
+                            .setParser(new JsonResponseParser<Friends>(Friends.class), api.authType);
 
-                    com.sea_monster.e.m.a.a(friendsRequest);
+                    RequestExecutor.execute(friendsRequest);
                     ConnectionManager.getInstance().connect();
                 } else if (mUser.getCode() == 110) {
                     ToastUtils.showToast(this, mUser.getMessage());
@@ -208,7 +211,7 @@ public class AuthActivity extends BaseActivity implements CountdownTimer.Listene
     }
 
     @Override
-    public final void a(com.sea_monster.e.a_2 who, com.sea_monster.d.a_2 error) {
+    public final void onFailure(AbstractHttpRequest who, BaseException error) {
     }
 
     @Override

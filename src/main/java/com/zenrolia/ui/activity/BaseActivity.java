@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sea_monster.exception.BaseException;
+import com.sea_monster.network.AbstractHttpRequest;
+import com.sea_monster.network.ApiCallback;
 import com.zenrolia.bean.HealthShareBean;
 import com.zenrolia.bean.PPUUserInfo;
 import com.zenrolia.config.PPUApplication;
@@ -33,7 +36,7 @@ import java.util.List;
  * 它们在onCreate里依次调用；请求结果以消息(what为请求时给的代码)交给handleMessage。
  */
 public class BaseActivity extends FragmentActivity implements Handler.Callback, View.OnClickListener,
-        com.sea_monster.e.ApiCallback {
+        ApiCallback {
 
     /** 分享或聊天室的变化：新建、修改、删除 */
     public enum HealthShareListener {
@@ -184,11 +187,11 @@ public class BaseActivity extends FragmentActivity implements Handler.Callback, 
     }
 
     @Override
-    public void a(com.sea_monster.e.a_2 request, Object result) {
+    public void onComplete(AbstractHttpRequest request, Object result) {
     }
 
     @Override
-    public void a(com.sea_monster.e.a_2 request, com.sea_monster.d.a_2 error) {
+    public void onFailure(AbstractHttpRequest request, BaseException error) {
     }
 
     // ------------------------------------------------------------------ 标题栏

@@ -22,6 +22,10 @@ import com.zenrolia.net.HttpRequest;
 import com.zenrolia.ui.R;
 import com.zenrolia.ui.databinding.PublishWeiboBinding;
 import com.wq.photo.MediaChoseActivity;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationListener;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +35,7 @@ import java.util.Map;
 /**
  * 发布微博
  */
-public class PublishWeiboActivity extends BaseActivity implements com.tencent.d.a.c {
+public class PublishWeiboActivity extends BaseActivity implements TencentLocationListener {
     private PublishWeiboBinding binding;
     private final int choseMode = 1;
     private final int maxImageCount = 8;
@@ -40,7 +44,7 @@ public class PublishWeiboActivity extends BaseActivity implements com.tencent.d.
     private Bitmap defaultBitmap;
     PostWeiboBean weiboBean;
     private int locationTimeout = 5000;
-    private com.tencent.d.a.d locationClient;
+    private TencentLocationManager locationClient;
     //微博tmp文件缓存
     private static final String TMP_WEIBO_SAVED = "spf_publish_weibo_tmp";
 
@@ -62,9 +66,9 @@ public class PublishWeiboActivity extends BaseActivity implements com.tencent.d.
         }
 
         //初始化定位
-        locationClient = com.tencent.d.a.d.a(this);
-        locationClient.b();
-        locationClient.a();
+        locationClient = TencentLocationManager.getInstance(this);
+        locationClient.removeUpdates();
+        locationClient.prepare();
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("itemImage", defaultBitmap);
@@ -90,9 +94,9 @@ public class PublishWeiboActivity extends BaseActivity implements com.tencent.d.
             }
         });
         //开始定位
-        com.tencent.d.a.e locationClientOption = com.tencent.d.a.e.a();
-        locationClientOption.a(locationTimeout);
-        locationClient.a(locationClientOption, this);
+        TencentLocationRequest locationClientOption = TencentLocationRequest.create();
+        locationClientOption.setInterval(locationTimeout);
+        locationClient.requestLocationUpdates(locationClientOption, this);
     }
 
     @Override
@@ -141,7 +145,7 @@ public class PublishWeiboActivity extends BaseActivity implements com.tencent.d.
             application.putPreference(TMP_WEIBO_SAVED, weiboBean.toString());
         }
         if (locationClient != null) {
-            locationClient.b();
+            locationClient.removeUpdates();
         }
     }
 
@@ -212,13 +216,13 @@ public class PublishWeiboActivity extends BaseActivity implements com.tencent.d.
      * 定位回调
      */
     @Override
-    public final void a(com.tencent.d.a.b_2 location, int time) {
-        if (time == 0) {
+    public final void onLocationChanged(TencentLocation location, int error) {
+        if (error == 0) {
             if (weiboBean != null) {
                 //设置纬度
-                weiboBean.setLat(String.valueOf(location.b()));
+                weiboBean.setLat(String.valueOf(location.getLatitude()));
                 //设置经度
-                weiboBean.setLng(String.valueOf(location.c()));
+                weiboBean.setLng(String.valueOf(location.getLongitude()));
             }
         }
     }

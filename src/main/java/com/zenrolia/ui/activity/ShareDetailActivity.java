@@ -17,11 +17,15 @@ import com.zenrolia.bean.ItemCommentBean;
 import com.zenrolia.http.HttpHelper;
 import com.zenrolia.ui.R;
 import com.zenrolia.ui.databinding.ActivityShareDetailBinding;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationListener;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ShareDetailActivity extends BaseActivity implements com.tencent.d.a.c{
+public class ShareDetailActivity extends BaseActivity implements TencentLocationListener{
 
 	private String shareId;
 	ActivityShareDetailBinding binding;
@@ -29,8 +33,8 @@ public class ShareDetailActivity extends BaseActivity implements com.tencent.d.a
 	CommentBean comment;
 	private boolean showComment = false;
 
-	private com.tencent.d.a.d locationClient;
-	private com.tencent.d.a.b_2 location;
+	private TencentLocationManager locationClient;
+	private TencentLocation location;
 	private double latitude, longitude;
 	private int locationInterval = 5000;
 	
@@ -64,9 +68,9 @@ public class ShareDetailActivity extends BaseActivity implements com.tencent.d.a
 			.request("http://203.0.113.10/service/index.php?app=api&mod=public&act=getweiboall", params,
 					new DetailResponseListener(this)
 					.b);
-		locationClient = com.tencent.d.a.d.a(this);
-		locationClient.b();
-		locationClient.a();
+		locationClient = TencentLocationManager.getInstance(this);
+		locationClient.removeUpdates();
+		locationClient.prepare();
 	}
 
 
@@ -78,16 +82,16 @@ public class ShareDetailActivity extends BaseActivity implements com.tencent.d.a
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.tencent.d.a.e option = com.tencent.d.a.e.a();
-	    option.a(locationInterval);
-	    locationClient.a(option, this);
+		TencentLocationRequest option = TencentLocationRequest.create();
+	    option.setInterval(locationInterval);
+	    locationClient.requestLocationUpdates(option, this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
 		if (locationClient != null) {
-			locationClient.b();
+			locationClient.removeUpdates();
 		}
 	}
 	
@@ -181,11 +185,11 @@ public class ShareDetailActivity extends BaseActivity implements com.tencent.d.a
 	}
 
 	@Override
-	public final void a(com.tencent.d.a.b_2 location, int errno) {
+	public final void onLocationChanged(TencentLocation location, int errno) {
 		if(errno == 0){
 			this.location = location;
-			latitude = location.b();
-			longitude = location.c(); 
+			latitude = location.getLatitude();
+			longitude = location.getLongitude(); 
 		}
 	}
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.sea_monster.exception.BaseException;
+import com.sea_monster.network.AbstractHttpRequest;
 import com.zenrolia.bean.InfoBean;
 import com.zenrolia.bean.PPUUserInfo;
 import com.zenrolia.http.HttpHelper;
@@ -54,11 +56,11 @@ public class SplashActivity extends BaseActivity {
 	}
 	
 	@Override
-	public final void a(com.sea_monster.e.a_2 request, Object result) {
+	public final void onComplete(AbstractHttpRequest request, Object result) {
 	}
 
 	@Override
-	public final void a(com.sea_monster.e.a_2 request, com.sea_monster.d.a_2 error) {
+	public final void onFailure(AbstractHttpRequest request, BaseException error) {
 	}
 	
 	@Override

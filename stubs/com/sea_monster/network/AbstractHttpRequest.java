@@ -1,12 +1,14 @@
 /*
- * Stand-in for the sea_monster network library (bundled with RongCloud IMKit 2.x, not served),
- * under the name its callers use: an HTTP request with its parser, its authorisation header and
- * the callback that gets its outcome on the main thread.
+ * Stand-in for the sea_monster network library (bundled with RongCloud IMKit 2.x, not served): an
+ * HTTP request with its parser, its authorisation header and the callback that gets its outcome on
+ * the main thread.
  */
-package com.sea_monster.e;
+package com.sea_monster.network;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.sea_monster.exception.BaseException;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,19 +16,19 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.util.Scanner;
 
-public class a_2<T> {
+public class AbstractHttpRequest<T> {
     private final URI uri;
     private final ApiCallback<T> callback;
     private ResponseParser<T> parser;
     private String authorization;
 
-    public a_2(URI uri, ApiCallback<T> callback) {
+    public AbstractHttpRequest(URI uri, ApiCallback<T> callback) {
         this.uri = uri;
         this.callback = callback;
     }
 
     /** 设置解析器和认证头，返回自己 */
-    public a_2<T> a(ResponseParser<T> parser, String authorization) {
+    public AbstractHttpRequest<T> setParser(ResponseParser<T> parser, String authorization) {
         this.parser = parser;
         this.authorization = authorization;
         return this;
@@ -51,14 +53,14 @@ public class a_2<T> {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(a_2.this, result);
+                    callback.onComplete(AbstractHttpRequest.this, result);
                 }
             });
         } catch (final Exception e) {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(a_2.this, new com.sea_monster.d.a_2(e.getMessage(), e));
+                    callback.onFailure(AbstractHttpRequest.this, new BaseException(e.getMessage(), e));
                 }
             });
         }
