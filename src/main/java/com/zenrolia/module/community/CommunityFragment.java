@@ -47,9 +47,9 @@ public class CommunityFragment extends BaseFragment {
     private void initBanner() {
         binding3 = (FragmentCommunityBinding) getBinding();
         banner = binding3.banner;
-        banner.a(new CommunityBannerHolderCreator(this), new ArrayList())
-                .a(new int[]{R.drawable.circle_pager_indicator, R.drawable.circle_pager_indicator_selected})
-                .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        banner.setPages(new CommunityBannerHolderCreator(this), new ArrayList())
+                .setPageIndicator(new int[]{R.drawable.circle_pager_indicator, R.drawable.circle_pager_indicator_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class CommunityFragment extends BaseFragment {
         } else {
             banner.setVisibility(View.VISIBLE);
         }
-        banner.c();
-        banner.a(banners);
+        banner.stopTurning();
+        banner.replaceData(banners);
         // Pages turn every 3000 ms.
-        banner.a(3000L);
+        banner.startTurning(3000L);
     }
 
     final void showCategories(List<CategoryServiceBean.Category> cats) {

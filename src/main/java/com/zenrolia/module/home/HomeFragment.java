@@ -69,9 +69,9 @@ public class HomeFragment extends BaseFragment {
         // The header is inflated without a parent. setupListeners then adds it to the list.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_home_title, null, false);
         banner = headerBinding.banner;
-        banner.a(new BannerHolderFactory(this), new ArrayList<BannerServiceBean.Banner>())
-                .a(new int[]{R.drawable.circle_pager_indicator, R.drawable.circle_pager_indicator_selected})
-                .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        banner.setPages(new BannerHolderFactory(this), new ArrayList<BannerServiceBean.Banner>())
+                .setPageIndicator(new int[]{R.drawable.circle_pager_indicator, R.drawable.circle_pager_indicator_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         tabLayout = headerBinding.tabLayout;
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -136,9 +136,9 @@ public class HomeFragment extends BaseFragment {
             banner.setVisibility(View.VISIBLE);
         }
         // Turning is stopped before the pages are swapped, then restarted at a 3000 ms period.
-        banner.c();
-        banner.a(banners);
-        banner.a(3000L);
+        banner.stopTurning();
+        banner.replaceData(banners);
+        banner.startTurning(3000L);
     }
 
     private void setupListeners() {

@@ -29,25 +29,25 @@ public class NewArticleFragment extends ListViewFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // h and g are fields of ListViewFragment. h is set from the "position" argument before f()
-        // runs.
-        h = getArguments().getInt("position");
+        // mPosition and mListView are fields of ListViewFragment. mPosition is set from the
+        // "position" argument before setListViewOnScrollListener() runs.
+        mPosition = getArguments().getInt("position");
 
         View rootView = inflater.inflate(R.layout.fragment_new_article, container,
                 false);
-        g = (ListView) rootView.findViewById(R.id.listview);
+        mListView = (ListView) rootView.findViewById(R.id.listview);
         // The placeholder header must be added before setAdapter in populateList, because that
         // order is required by older ListView versions.
-        View v = inflater.inflate(R.layout.header_placeholder, g, false);
-        g.addHeaderView(v);
+        View v = inflater.inflate(R.layout.header_placeholder, mListView, false);
+        mListView.addHeaderView(v);
         populateList();
-        f();
+        setListViewOnScrollListener();
         return rootView;
     }
 
     @Override
-    protected void f() {
-        super.f();
+    protected void setListViewOnScrollListener() {
+        super.setListViewOnScrollListener();
     }
 
     private void populateList() {
@@ -61,9 +61,7 @@ public class NewArticleFragment extends ListViewFragment {
             ArrayAdapter adapter = new ArrayAdapter<>(getActivity(),
                     android.R.layout.simple_list_item_1, items);
 
-            ListView listView = g;
-
-            listView.setAdapter(adapter);
+            mListView.setAdapter(adapter);
         }
     }
 

@@ -88,8 +88,6 @@ public class GroupDetailActivity extends com.zenrolia.ui.activity.BaseActivity {
     }
 
     @Override public final void onFailure(AbstractHttpRequest request, BaseException error) {
-
-        new StringBuilder("-------->>请求失败").append(error.toString());
     }
 
     @Override public boolean handleMessage(Message msg) {

@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 /**
  * How SplashActivity reads the automatic sign-in reply, with the user.
  */
-class LoginResponseListener {
+class AutoLoginResultType {
     final SplashActivity activity;
-    final Type b = new TypeToken<InfoBean<PPUUserInfo>>() {
+    final Type responseType = new TypeToken<InfoBean<PPUUserInfo>>() {
     }.getType();
 
-    LoginResponseListener(SplashActivity activity) {
+    AutoLoginResultType(SplashActivity activity) {
         this.activity = activity;
     }
 }

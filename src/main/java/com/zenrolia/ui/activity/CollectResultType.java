@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How ShareDetailActivity reads the reply to collecting a share.
  */
-class CollectResponseListener {
+class CollectResultType {
     final ShareDetailActivity activity;
-    final Type b = new TypeToken<InfoBean<Object>>() {
+    final Type responseType = new TypeToken<InfoBean<Object>>() {
     }.getType();
 
-    CollectResponseListener(ShareDetailActivity activity) {
+    CollectResultType(ShareDetailActivity activity) {
         this.activity = activity;
     }
 }

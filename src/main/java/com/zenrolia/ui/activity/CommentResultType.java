@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 /**
  * How ShareDetailActivity reads the reply to a comment, with the new comment.
  */
-class CommentResponseListener {
+class CommentResultType {
     final ShareDetailActivity activity;
-    final Type b = new TypeToken<InfoBean<ItemCommentBean>>() {
+    final Type responseType = new TypeToken<InfoBean<ItemCommentBean>>() {
     }.getType();
 
-    CommentResponseListener(ShareDetailActivity activity) {
+    CommentResultType(ShareDetailActivity activity) {
         this.activity = activity;
     }
 }

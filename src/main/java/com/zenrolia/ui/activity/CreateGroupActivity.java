@@ -86,11 +86,10 @@ public class CreateGroupActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK && requestCode == 256) {
-            ArrayList<String> bitmap = intent.getStringArrayListExtra("data");
-            createGroupParams.setGroup_icon(new File(bitmap.get(0)));
-            new StringBuilder("选择的图片:").append(bitmap.toString());
+            ArrayList<String> imagePaths = intent.getStringArrayListExtra("data");
+            createGroupParams.setGroup_icon(new File(imagePaths.get(0)));
             binding.ivGroupLogo.setImageResource(R.mipmap.icon_group_add_photo);
-            binding.ivGroupLogo.setImageURI(Uri.parse("file://" + bitmap.get(0)));
+            binding.ivGroupLogo.setImageURI(Uri.parse("file://" + imagePaths.get(0)));
         }
     }
 

@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How ShareDetailActivity reads the reply to deleting a share.
  */
-class DeleteResponseListener {
+class DeleteResultType {
     final ShareDetailActivity activity;
-    final Type b = new TypeToken<InfoBean<Object>>() {
+    final Type responseType = new TypeToken<InfoBean<Object>>() {
     }.getType();
 
-    DeleteResponseListener(ShareDetailActivity activity) {
+    DeleteResultType(ShareDetailActivity activity) {
         this.activity = activity;
     }
 }

@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How ShareDetailActivity reads a share with its comments.
  */
-class DetailResponseListener {
+class DetailResultType {
     final ShareDetailActivity activity;
-    final Type b = new TypeToken<CommentBean>() {
+    final Type responseType = new TypeToken<CommentBean>() {
     }.getType();
 
-    DetailResponseListener(ShareDetailActivity activity) {
+    DetailResultType(ShareDetailActivity activity) {
         this.activity = activity;
     }
 }

@@ -173,7 +173,7 @@ public class EditUserInfoActivity extends BaseActivity {
 					// 无错误信息 表示可以更新
 					showProgress("请稍候...");
 					new HttpRequest<>(this, handler, 2000)
-							.execute("http://203.0.113.10/app/index.php?app=api&mod=user&act=update", postData, new UpdateUserInfoCallback(this).listener);
+							.execute("http://203.0.113.10/app/index.php?app=api&mod=user&act=update", postData, new UpdateUserInfoResultType(this).responseType);
 				} else {
 					showToast(check_msg);
 				}

@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity {
 					showProgress("请稍候...");
 					Map<String, String> params = new HashMap<>();
 					params.put("feedback", feedback);
-					new HttpRequest<>(this, handler, 2000).execute("http://203.0.113.10/app/index.php?app=api&mod=feedback&act=submit", params, new FeedbackCallback(this).listener);
+					new HttpRequest<>(this, handler, 2000).execute("http://203.0.113.10/app/index.php?app=api&mod=feedback&act=submit", params, new FeedbackResultType(this).responseType);
 				}
 				break;
 		}

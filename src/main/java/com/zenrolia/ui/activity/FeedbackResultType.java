@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How FeedbackActivity reads the reply to sent feedback.
  */
-class FeedbackCallback {
+class FeedbackResultType {
     final FeedbackActivity activity;
-    final Type listener = new TypeToken<InfoBean<Object>>() {
+    final Type responseType = new TypeToken<InfoBean<Object>>() {
     }.getType();
 
-    FeedbackCallback(FeedbackActivity activity) {
+    FeedbackResultType(FeedbackActivity activity) {
         this.activity = activity;
     }
 }

@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 /**
  * How MainActivity reads the list of chat rooms.
  */
-class GroupInfoCallback {
+class GroupInfoResultType {
     final MainActivity activity;
-    final Type listener = new TypeToken<ResultsBean<ApiResult>>() {
+    final Type responseType = new TypeToken<ResultsBean<ApiResult>>() {
     }.getType();
 
-    GroupInfoCallback(MainActivity activity) {
+    GroupInfoResultType(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -53,7 +53,7 @@ public class GroupMembersActivity extends BaseActivity {
 		params.put("group_id", groupId);
 		params.put("user_id", userId);
 		new HttpRequest<>(activity, activity.handler, 2001)
-				.execute(ApiConfig.GROUP_MEMBER_DELETE, params, new MemberDeleteCallback(activity).listener);
+				.execute(ApiConfig.GROUP_MEMBER_DELETE, params, new MemberDeleteResultType(activity).responseType);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class GroupMembersActivity extends BaseActivity {
 			Map<String, String> params = new HashMap<>();
 			params.put("group_id", group_id);
 			new HttpRequest<>(this, handler, 2000)
-					.execute(ApiConfig.GROUP_MEMBERS, params, new GroupListCallback(this).listener);
+					.execute(ApiConfig.GROUP_MEMBERS, params, new GroupMembersResultType(this).responseType);
 		}
 	}
 

@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 /**
  * How GroupMembersActivity reads a chat room's members.
  */
-class GroupListCallback {
+class GroupMembersResultType {
     final GroupMembersActivity activity;
-    final Type listener = new TypeToken<ResultsBean<PPUUserInfo>>() {
+    final Type responseType = new TypeToken<ResultsBean<PPUUserInfo>>() {
     }.getType();
 
-    GroupListCallback(GroupMembersActivity activity) {
+    GroupMembersResultType(GroupMembersActivity activity) {
         this.activity = activity;
     }
 }

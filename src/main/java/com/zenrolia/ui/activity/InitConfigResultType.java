@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 /**
  * How MainActivity reads the newest version's reply.
  */
-class InitConfigCallback {
+class InitConfigResultType {
     final MainActivity activity;
-    final Type listener = new TypeToken<InfoBean<ServerVersionBean>>() {
+    final Type responseType = new TypeToken<InfoBean<ServerVersionBean>>() {
     }.getType();
 
-    InitConfigCallback(MainActivity activity) {
+    InitConfigResultType(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -61,17 +61,15 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		Map<String, String> params = null;
 		// Code 2001 carries the server's current version and leads to the update dialog.
 		new HttpRequest<>(this, handler, 2001)
-				.execute(ApiConfig.APP_VERSION, params, new InitConfigCallback(this).listener);
+				.execute(ApiConfig.APP_VERSION, params, new InitConfigResultType(this).responseType);
 
 		RongIM.getInstance().setOnReceiveUnreadCountChangedListener(new UnreadCountListener(this));
 
 		// 检测程序状态并进行相应的操作 push-notification
 		if (getIntent() != null && (getIntent().hasExtra("PUSH_TOKEN") && getIntent().hasExtra("PUSH_INTENT"))) {
 
-			Uri intent = getIntent().getParcelableExtra("PUSH_INTENT"); //push
+			Uri pushUri = getIntent().getParcelableExtra("PUSH_INTENT"); //push
 			String token = getIntent().getStringExtra("PUSH_TOKEN");
-
-			Object[] args = new Object[] { intent.toString(), token };
 
 			String type = null, targetId = null;
 			String userid = null;
@@ -79,33 +77,31 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			// For a conversation link the last path segment names the conversation type, for
 			// example "private" becomes PRIVATE; other links carry the user id as the last
 			// segment.
-			if (intent.getPathSegments().get(0).equals("conversation")) {
-				userid = intent.getPathSegments().get(0);
+			if (pushUri.getPathSegments().get(0).equals("conversation")) {
+				userid = pushUri.getPathSegments().get(0);
 				type = Conversation.ConversationType.valueOf(
-						intent.getLastPathSegment().toUpperCase(Locale.getDefault()))
+						pushUri.getLastPathSegment().toUpperCase(Locale.getDefault()))
 						.toString();
-				targetId = intent.getQueryParameter("targetId");
+				targetId = pushUri.getQueryParameter("targetId");
 			} else {
-				userid = intent.getLastPathSegment();
+				userid = pushUri.getLastPathSegment();
 			}
 
 			// The push flag is stripped so the URI passed on after connecting no longer carries
 			// it.
-			intent = Uri.parse(intent.toString()
+			pushUri = Uri.parse(pushUri.toString()
 					.replace("&push=true", "")
 					.replace("&push=false", "")
 			);
 
 			try {
-				final String[] arg = new String[]{intent.toString()};
-				RongIM.connect(token, new RongConnectCallback(this, userid, type, targetId, intent));
+				RongIM.connect(token, new RongConnectCallback(this, userid, type, targetId, pushUri));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			Map<String, String> params1 = null;
 			new HttpRequest<>(this, handler, 2000)
-					.execute("http://203.0.113.10/app/index.php?app=api&mod=chat&act=getallgroupinfo", params1, new GroupInfoCallback(this).listener);
+					.execute("http://203.0.113.10/app/index.php?app=api&mod=chat&act=getallgroupinfo", params, new GroupInfoResultType(this).responseType);
 		}
 	}
 
@@ -237,7 +233,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i1) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override

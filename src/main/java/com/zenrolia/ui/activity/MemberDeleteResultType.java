@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How GroupMembersActivity reads the reply to removing a member.
  */
-class MemberDeleteCallback {
+class MemberDeleteResultType {
     final GroupMembersActivity activity;
-    final Type listener = new TypeToken<InfoBean<Object>>() {
+    final Type responseType = new TypeToken<InfoBean<Object>>() {
     }.getType();
 
-    MemberDeleteCallback(GroupMembersActivity activity) {
+    MemberDeleteResultType(GroupMembersActivity activity) {
         this.activity = activity;
     }
 }

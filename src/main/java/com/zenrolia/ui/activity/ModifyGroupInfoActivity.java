@@ -87,7 +87,6 @@ public class ModifyGroupInfoActivity extends BaseActivity {
         if (apiResult != null) {
             binding.ivShowGroupLogo.setDefaultImageResId(R.mipmap.icon_group_add_photo);
             binding.ivShowGroupLogo.setErrorImageResId(R.mipmap.icon_group_add_photo);
-            new StringBuilder("群组图片:").append(apiResult.getPortrait());
             if(apiResult.getPortrait()!=null && apiResult.getPortrait().startsWith("file")){
                 binding.ivShowGroupLogo.setImageURI(Uri.parse(apiResult.getPortrait()));
             }else{
@@ -117,7 +116,6 @@ public class ModifyGroupInfoActivity extends BaseActivity {
                 case 256:
                     List<String> modifyFileList = data.getStringArrayListExtra("data");
                     groupBean.setGroup_icon(new File(modifyFileList.get(0)));
-                    new StringBuilder("选择的图片:").append(modifyFileList.toString());
                     binding.ivShowGroupLogo.setImageResource(R.mipmap.icon_group_add_photo);
                     binding.ivShowGroupLogo.setImageURI(Uri.parse("file://" + modifyFileList.get(0)));
                     binding.btnSubmit.setEnabled(true);
@@ -138,7 +136,7 @@ public class ModifyGroupInfoActivity extends BaseActivity {
                 String data = groupBean.checkPostData(this);
                 if (TextUtils.isEmpty(data)) {
                     showLoading("请稍候...");
-                    new HttpRequest<Map<String, Object>>(this, handler, 2000).post(ApiConfig.URL_MODIFY_GROUP, groupBean, new ModifyGroupCallback(this).type);
+                    new HttpRequest<Map<String, Object>>(this, handler, 2000).post(ApiConfig.URL_MODIFY_GROUP, groupBean, new ModifyGroupResultType(this).responseType);
                 } else {
                     showToast(data);
                 }

@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How ModifyGroupInfoActivity reads the reply to changing a chat room.
  */
-class ModifyGroupCallback {
+class ModifyGroupResultType {
     final ModifyGroupInfoActivity activity;
-    final Type type = new TypeToken<InfoBean<Object>>() {
+    final Type responseType = new TypeToken<InfoBean<Object>>() {
     }.getType();
 
-    ModifyGroupCallback(ModifyGroupInfoActivity activity) {
+    ModifyGroupResultType(ModifyGroupInfoActivity activity) {
         this.activity = activity;
     }
 }

@@ -195,7 +195,7 @@ public class PublishWeiboActivity extends BaseActivity implements TencentLocatio
                 if (TextUtils.isEmpty(data)) {
                     showLoading("请稍候...");
                     new HttpRequest<Map<String, Object>>(this, handler, 2000)
-                            .post("http://203.0.113.10/pipiyou/index.php?app=api&mod=Weibo&act=publish", weiboBean, new PublishWeiboCallback(this).type);
+                            .post("http://203.0.113.10/pipiyou/index.php?app=api&mod=Weibo&act=publish", weiboBean, new PublishWeiboResultType(this).responseType);
 
                 } else {
                     showToast(data);

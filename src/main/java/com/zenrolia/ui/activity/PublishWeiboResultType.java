@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 /**
  * How PublishWeiboActivity reads the reply to a publish, with the new share.
  */
-class PublishWeiboCallback {
+class PublishWeiboResultType {
     final PublishWeiboActivity activity;
-    final Type type = new TypeToken<InfoBean<HealthShareBean>>() {
+    final Type responseType = new TypeToken<InfoBean<HealthShareBean>>() {
     }.getType();
 
-    PublishWeiboCallback(PublishWeiboActivity activity) {
+    PublishWeiboResultType(PublishWeiboActivity activity) {
         this.activity = activity;
     }
 }

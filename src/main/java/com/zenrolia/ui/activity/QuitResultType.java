@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How SettingActivity reads the reply to logging out.
  */
-class QuitCallback {
+class QuitResultType {
     final SettingActivity activity;
-    final Type type = new TypeToken<InfoBean<Object>>() {
+    final Type responseType = new TypeToken<InfoBean<Object>>() {
     }.getType();
 
-    QuitCallback(SettingActivity activity) {
+    QuitResultType(SettingActivity activity) {
         this.activity = activity;
     }
 }

@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.tv_btn_quit:
                 showLoading("请稍候...");
                 new HttpRequest<Map<String, Object>>(this, handler, 2000)
-                        .post(ApiConfig.URL_LOGOUT, (Map<String, Object>) null,new QuitCallback(this).type);
+                        .post(ApiConfig.URL_LOGOUT, (Map<String, Object>) null,new QuitResultType(this).responseType);
                 break;
             case R.id.ll_version:
                 Intent intent = new Intent(Intent.ACTION_VIEW,

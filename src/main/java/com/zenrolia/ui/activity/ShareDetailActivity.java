@@ -66,8 +66,8 @@ public class ShareDetailActivity extends BaseActivity implements TencentLocation
 		params.put("id", shareId);
 		new HttpHelper<>(this, handler, 2000)
 			.request("http://203.0.113.10/service/index.php?app=api&mod=public&act=getweiboall", params,
-					new DetailResponseListener(this)
-					.b);
+					new DetailResultType(this)
+					.responseType);
 		locationClient = TencentLocationManager.getInstance(this);
 		locationClient.removeUpdates();
 		locationClient.prepare();
@@ -112,8 +112,8 @@ public class ShareDetailActivity extends BaseActivity implements TencentLocation
 				new HttpHelper<>(this, handler, 2003).request(
 						"http://203.0.113.10/service/index.php?app=api&mod=weibo&act=comment",
 						params,
-						new CommentResponseListener(this)
-						.b);
+						new CommentResultType(this)
+						.responseType);
 			}
 			break;
 		default:
@@ -208,7 +208,7 @@ public class ShareDetailActivity extends BaseActivity implements TencentLocation
 		Map<String, String> params = new HashMap<>();
 		params.put("source_id", bean.getIndex());
 		params.put("source_table_name", "feed");
-		new HttpHelper<>(this, handler, 2001).request(url, params, new CollectResponseListener(this).b);
+		new HttpHelper<>(this, handler, 2001).request(url, params, new CollectResultType(this).responseType);
 	}
 
 	void openFriendInfo(String userId, String userName) {
@@ -224,7 +224,7 @@ public class ShareDetailActivity extends BaseActivity implements TencentLocation
 				: "http://203.0.113.10/service/index.php?app=api&mod=Weibo&act=addUps";
 		Map<String, String> params = new HashMap<>();
 		params.put("source_id", bean.getIndex());
-		new HttpHelper<>(this, handler, 2002).request(url, params, new UpResponseListener(this).b);
+		new HttpHelper<>(this, handler, 2002).request(url, params, new UpResultType(this).responseType);
 	}
 
 	void deleteShare(HealthShareBean bean) {
@@ -232,7 +232,7 @@ public class ShareDetailActivity extends BaseActivity implements TencentLocation
 		params.put("id", bean.getIndex());
 		new HttpHelper<>(this, handler, 2004)
 				.request("http://203.0.113.10/service/index.php?app=api&mod=weibo&act=deleteweibo", params,
-						new DeleteResponseListener(this).b);
+						new DeleteResultType(this).responseType);
 	}
 	
 }

@@ -50,8 +50,8 @@ public class SplashActivity extends BaseActivity {
 			params.put("pwd", password);
 			new HttpHelper<>(this, handler, 2000).request(
 					"http://203.0.113.10/service/index.php?app=api&mod=login&act=login", params,
-					new LoginResponseListener(
-							this).b);
+					new AutoLoginResultType(
+							this).responseType);
 		}
 	}
 	

@@ -8,12 +8,12 @@ import java.lang.reflect.Type;
 /**
  * How ShareDetailActivity reads the reply to an up.
  */
-class UpResponseListener {
+class UpResultType {
     final ShareDetailActivity activity;
-    final Type b = new TypeToken<InfoBean<Object>>() {
+    final Type responseType = new TypeToken<InfoBean<Object>>() {
     }.getType();
 
-    UpResponseListener(ShareDetailActivity activity) {
+    UpResultType(ShareDetailActivity activity) {
         this.activity = activity;
     }
 }

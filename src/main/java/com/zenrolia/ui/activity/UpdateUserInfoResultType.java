@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 /**
  * How EditUserInfoActivity reads the profile update reply, with the updated user.
  */
-class UpdateUserInfoCallback {
+class UpdateUserInfoResultType {
     final EditUserInfoActivity activity;
-    final Type listener = new TypeToken<InfoBean<PPUUserInfo>>() {
+    final Type responseType = new TypeToken<InfoBean<PPUUserInfo>>() {
     }.getType();
 
-    UpdateUserInfoCallback(EditUserInfoActivity activity) {
+    UpdateUserInfoResultType(EditUserInfoActivity activity) {
         this.activity = activity;
     }
 }

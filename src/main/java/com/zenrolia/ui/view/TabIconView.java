@@ -39,8 +39,8 @@ public class TabIconView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    final Bitmap loadBitmap(int bitmap) {
-        return BitmapFactory.decodeResource(getResources(), bitmap);
+    final Bitmap loadBitmap(int resId) {
+        return BitmapFactory.decodeResource(getResources(), resId);
     }
 
     @Override

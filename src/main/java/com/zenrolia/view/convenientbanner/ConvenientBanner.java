@@ -17,9 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 轮播图：ViewPager加一排指示点，可自动翻页。方法名沿用调用方使用的名字：
- * a(creator, list)设置页面，a(int[])设置指示点图片，a(align)设置指示点位置，
- * a(list)替换数据，a(period)开始自动翻页，c()停止自动翻页。
+ * 轮播图：ViewPager加一排指示点，可自动翻页。
  */
 public class ConvenientBanner<T> extends RelativeLayout {
 
@@ -70,13 +68,13 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** 设置页面 */
-    public ConvenientBanner a(BannerHolderCreator creator, List<T> list) {
+    public ConvenientBanner setPages(BannerHolderCreator creator, List<T> list) {
         holderCreator = creator;
-        return a(list);
+        return replaceData(list);
     }
 
     /** 替换数据 */
-    public ConvenientBanner a(List<T> list) {
+    public ConvenientBanner replaceData(List<T> list) {
         data.clear();
         if (list != null) {
             data.addAll(list);
@@ -88,14 +86,14 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** 指示点图片：未选中、选中 */
-    public ConvenientBanner a(int[] pageIndicatorIds) {
+    public ConvenientBanner setPageIndicator(int[] pageIndicatorIds) {
         indicatorIds = pageIndicatorIds;
         buildIndicators();
         return this;
     }
 
     /** 指示点位置 */
-    public ConvenientBanner a(PageIndicatorAlign align) {
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams params = (LayoutParams) indicatorLayout.getLayoutParams();
         params.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
         params.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
@@ -105,8 +103,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** 开始自动翻页 */
-    public ConvenientBanner a(long autoTurningTime) {
-        c();
+    public ConvenientBanner startTurning(long autoTurningTime) {
+        stopTurning();
         period = autoTurningTime;
         turning = true;
         postDelayed(turnTask, period);
@@ -114,7 +112,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** 停止自动翻页 */
-    public void c() {
+    public void stopTurning() {
         turning = false;
         removeCallbacks(turnTask);
     }

@@ -5,18 +5,18 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * 视差ViewPager中的列表页：g为列表，h为所在页位置；f()把列表的滚动交给实现了
- * AbsListView.OnScrollListener的宿主Activity
+ * 视差ViewPager中的列表页：mListView为列表，mPosition为所在页位置；setListViewOnScrollListener()
+ * 把列表的滚动交给实现了AbsListView.OnScrollListener的宿主Activity
  */
 public class ListViewFragment extends Fragment {
 
-    protected ListView g;
+    protected ListView mListView;
 
-    protected int h;
+    protected int mPosition;
 
-    protected void f() {
+    protected void setListViewOnScrollListener() {
         if (getActivity() instanceof AbsListView.OnScrollListener) {
-            g.setOnScrollListener((AbsListView.OnScrollListener) getActivity());
+            mListView.setOnScrollListener((AbsListView.OnScrollListener) getActivity());
         }
     }
 }
