@@ -16,7 +16,7 @@ import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.zenrolia.BaseFragment;
 import com.zenrolia.module.model.FailedMessageEvent;
-import com.zenrolia.module.model.MessageEvent2;
+import com.zenrolia.module.model.TypedMessageEvent;
 import com.zenrolia.module.model.TextEvent;
 import com.zenrolia.ui.R;
 
@@ -89,7 +89,7 @@ public class ChatFragment extends BaseFragment {
     }
   }
 
-  public void onEvent(MessageEvent2 event) {
+  public void onEvent(TypedMessageEvent event) {
     if (null != conversation && null != event && conversation.getConversationId().equals(event.conversation.getConversationId())) {
       adapter.addMessage(event.message);
       adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.avos.avoscloud.im.v2.AVIMTypedMessageHandler;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
-import com.zenrolia.module.model.MessageEvent2;
+import com.zenrolia.module.model.TypedMessageEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -34,7 +34,7 @@ public class ChatMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessage
       return;
     }
     if (ConversationTracker.isOpen(conversation.getConversationId())) {
-      MessageEvent2 event = new MessageEvent2();
+      TypedMessageEvent event = new TypedMessageEvent();
       event.message = message;
       event.conversation = conversation;
       EventBus.getDefault().post(event);

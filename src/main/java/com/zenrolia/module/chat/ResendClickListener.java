@@ -2,7 +2,9 @@ package com.zenrolia.module.chat;
 
 import android.view.View;
 
-class ResendClickListener extends a.a.d_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+class ResendClickListener extends DebouncingOnClickListener {
 
   final ChatItemBuilder owner;
 
@@ -14,7 +16,7 @@ class ResendClickListener extends a.a.d_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     holder.onResendClick(view);
   }
 

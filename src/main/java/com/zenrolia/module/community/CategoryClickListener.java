@@ -17,6 +17,6 @@ class CategoryClickListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // which indexes selectedCategories, so the dialog items must follow that list's order.
         activity.category=activity.selectedCategories.get(which);
-        activity.binding4.categoryName.setText(activity.category.getName());
+        activity.binding.categoryName.setText(activity.category.getName());
     }
 }

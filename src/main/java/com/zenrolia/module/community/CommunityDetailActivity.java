@@ -33,7 +33,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CommunityDetailActivity extends BaseActivity {
-    ActivityCommunityDetailBinding binding2;
+    ActivityCommunityDetailBinding binding;
     CategoryServiceBean.Category category;
     List<ArticleServiceBean.PostBean> posts;
     BaseListAdapter adapter;
@@ -64,8 +64,8 @@ public class CommunityDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding2 = (ActivityCommunityDetailBinding) getBinding();
-        binding2.setClickListener(this);
+        binding = getBinding();
+        binding.setClickListener(this);
 
         posts = new ArrayList<>();
 
@@ -73,23 +73,23 @@ public class CommunityDetailActivity extends BaseActivity {
             // A missing or wrong extra throws here and is only logged, leaving category null;
             // loadCategories and loadPosts then do nothing.
             category = (CategoryServiceBean.Category) getIntent().getSerializableExtra("cm_intent_data1");
-            ImageLoader.loadImage(this, category.getImageUrl(), binding2.categoryImage, R.mipmap.im_default, R.mipmap.im_default);
-            binding2.setCategory(category);
-            ImageLoader.loadImage(this, category.getImageUrl(), binding2.categoryImage, R.mipmap.im_default, R.mipmap.im_default);
+            ImageLoader.loadImage(this, category.getImageUrl(), binding.categoryImage, R.mipmap.im_default, R.mipmap.im_default);
+            binding.setCategory(category);
+            ImageLoader.loadImage(this, category.getImageUrl(), binding.categoryImage, R.mipmap.im_default, R.mipmap.im_default);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        binding2.swipeRefresh.disableWhenHorizontalMove(true);
+        binding.swipeRefresh.disableWhenHorizontalMove(true);
         PullRefreshHeader refreshHeader = new PullRefreshHeader(this);
-        binding2.swipeRefresh.setHeaderView(refreshHeader.getView());
-        binding2.swipeRefresh.addPtrUIHandler(refreshHeader);
-        binding2.swipeRefresh.setPtrHandler(new CommunityRefreshHandler(this));
+        binding.swipeRefresh.setHeaderView(refreshHeader.getView());
+        binding.swipeRefresh.addPtrUIHandler(refreshHeader);
+        binding.swipeRefresh.setPtrHandler(new CommunityRefreshHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
-        binding2.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
-        binding2.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
-        binding2.loadMoreContainer.setLoadMoreHandler(new CommunityLoadMoreListener(this));
+        binding.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
+        binding.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
+        binding.loadMoreContainer.setLoadMoreHandler(new CommunityLoadMoreListener(this));
 
         // Posts are not requested here; loading starts from the category subscriber or the refresh
         // handler.
@@ -129,20 +129,20 @@ public class CommunityDetailActivity extends BaseActivity {
 
     void showPosts(List<ArticleServiceBean.PostBean> posts, boolean clear) {
         // The adapter is built once, on the first result, because the row layout depends on the
-        // category type; type 2 uses ArticleListAdapter2.
+        // category type; type 2 uses QuestionListAdapter.
         if (adapter == null) {
             if (2 == category.getCategoryType() ){
-                adapter = new ArticleListAdapter2(this, this.posts, this);
+                adapter = new QuestionListAdapter(this, this.posts, this);
             }else {
                 adapter = new ArticleListAdapter(this, this.posts, this);
             }
-            binding2.listView.setAdapter(adapter);
+            binding.listView.setAdapter(adapter);
         }
         // An empty page stops the refresh spinner and tells the load-more container there is
         // nothing more; a cleared adapter then falls back to the empty hint.
         if (posts == null || posts.size() == 0) {
-            binding2.swipeRefresh.refreshComplete();
-            binding2.loadMoreContainer.loadMoreFinish(true, false);
+            binding.swipeRefresh.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(true, false);
             if (clear) {
                 adapter.clear();
             }
@@ -161,15 +161,15 @@ public class CommunityDetailActivity extends BaseActivity {
             } else {
                 adapter.addAll(posts);
             }
-            binding2.swipeRefresh.refreshComplete();
-            binding2.loadMoreContainer.loadMoreFinish(false, true);
-            binding2.emptyView.getRoot().setVisibility(View.GONE);
+            binding.swipeRefresh.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(false, true);
+            binding.emptyView.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void showEmpty() {
-        binding2.emptyView.getRoot().setVisibility(View.VISIBLE);
-        binding2.emptyView.emptyText.setText("暂时没有帖子哦~");
+        binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+        binding.emptyView.emptyText.setText("暂时没有帖子哦~");
     }
 
     @Override
@@ -188,7 +188,7 @@ public class CommunityDetailActivity extends BaseActivity {
                     cates.addAll(categories);
 
                     // The first entry is shown under the current title
-                    cates.get(0).setName(binding2.titleName.getText().toString());
+                    cates.get(0).setName(binding.titleName.getText().toString());
 
                     intent.putExtra("cm_intent_data2", (Serializable) cates);
                     startActivity(intent);

@@ -32,17 +32,17 @@ class CommunityDetailArticleSubscriber extends Subscriber<ArticleServiceBean.Que
     public void onCompleted() {
         Log.i(activity.pageName, "success");
         // The refresh frame is stopped on both completion and error.
-        activity.binding2.swipeRefresh.refreshComplete();
+        activity.binding.swipeRefresh.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
-        activity.binding2.swipeRefresh.refreshComplete();
+        activity.binding.swipeRefresh.refreshComplete();
         // A failed load-more goes back to its page, so the next load-more asks for it again.
         if (!fromPullRefresh && activity.pageIndex > 0) {
             activity.pageIndex--;
-            activity.binding2.loadMoreContainer.loadMoreFinish(false, true);
+            activity.binding.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 

@@ -34,13 +34,13 @@ class CommunityDetailCategorySubscriber extends Subscriber<CategoryServiceBean.Q
         Log.i(activity.pageName, "success");
         // The refresh frame is stopped on both completion and error, so the spinner never stays
         // on.
-        activity.binding2.swipeRefresh.refreshComplete();
+        activity.binding.swipeRefresh.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
-        activity.binding2.swipeRefresh.refreshComplete();
+        activity.binding.swipeRefresh.refreshComplete();
     }
 
     public void handleResponse(CategoryServiceBean.QueryResp response) {
@@ -50,7 +50,7 @@ class CommunityDetailCategorySubscriber extends Subscriber<CategoryServiceBean.Q
             Log.i(activity.pageName, "response: " + StringUtils.serialize(response));
             if (ResponseStatus.isSuccessful(response.getRespCode())) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-                activity.binding2.tagList.setLayoutManager(layoutManager);
+                activity.binding.tagList.setLayoutManager(layoutManager);
                 List<CategoryServiceBean.Category> categories = new ArrayList<>();
                 try {
                     // The first tab is a clone of the current category renamed, so renaming does
@@ -73,7 +73,7 @@ class CommunityDetailCategorySubscriber extends Subscriber<CategoryServiceBean.Q
                 // The activity keeps the same list the adapter shows, so later changes to it show
                 // in the tabs.
                 activity.categories = categories;
-                activity.binding2.tagList.setAdapter(new CategoryTagAdapter(activity, categories, activity));
+                activity.binding.tagList.setAdapter(new CategoryTagAdapter(activity, categories, activity));
             } else {
                 ToastUtils.showToast(activity, response.getRespDesc());
             }

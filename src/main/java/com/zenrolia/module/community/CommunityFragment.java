@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 
 public class CommunityFragment extends BaseFragment {
     CategoryAdapter adapter;
-    FragmentCommunityBinding binding3;
+    FragmentCommunityBinding binding;
     ConvenientBanner banner;
 
     public static CommunityFragment newInstance() {
@@ -45,8 +45,8 @@ public class CommunityFragment extends BaseFragment {
     }
 
     private void initBanner() {
-        binding3 = (FragmentCommunityBinding) getBinding();
-        banner = binding3.banner;
+        binding = getBinding();
+        banner = binding.banner;
         banner.setPages(new CommunityBannerHolderCreator(this), new ArrayList())
                 .setPageIndicator(new int[]{R.drawable.circle_pager_indicator, R.drawable.circle_pager_indicator_selected})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
@@ -99,7 +99,7 @@ public class CommunityFragment extends BaseFragment {
         }
         if (adapter == null) {
             adapter = new CategoryAdapter(getActivity(), cats, this);
-            binding3.listView.setAdapter(adapter);
+            binding.listView.setAdapter(adapter);
         } else {
             adapter.replaceAll(cats);
         }

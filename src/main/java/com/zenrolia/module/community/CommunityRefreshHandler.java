@@ -20,7 +20,7 @@ class CommunityRefreshHandler implements PtrHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding2.listView, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding.listView, header);
     }
 
     @Override

@@ -42,7 +42,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class PostActivity extends BaseActivity implements View.OnClickListener {
-    PostActivityBinding binding4;
+    PostActivityBinding binding;
     List<String> imagePaths;
     ImageGridAdapter imageAdapter;
     CategoryServiceBean.Category category;
@@ -59,16 +59,16 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData() {
-        binding4 = (PostActivityBinding) getBinding();
-        binding4.setClickHandler(this);
+        binding = getBinding();
+        binding.setClickHandler(this);
         imagePaths = new ArrayList<>();
         imageAdapter = ImageGridAdapter.create(this, this);
-        binding4.imageList.setAdapter(imageAdapter);
-        binding4.imageList.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.imageList.setAdapter(imageAdapter);
+        binding.imageList.setLayoutManager(new GridLayoutManager(this, 4));
 
         try {
             category = (CategoryServiceBean.Category) getIntent().getSerializableExtra("cm_intent_data1");
-            binding4.categoryName.setText(category.getName());
+            binding.categoryName.setText(category.getName());
 
             // The list comes from CommunityDetailActivity; its names feed the category picker
             // dialog in the same order.
@@ -86,12 +86,12 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
             String tempTitle = (String) PreferencesUtils.get(this, "post_temp_title", "");
             String tempContent = (String) PreferencesUtils.get(this, "post_temp_content", "");
             if (!StringUtils.isEmpty(tempTitle)) {
-                binding4.titleInput.setText(tempTitle);
-                binding4.titleInput.setSelection(tempTitle.length());
+                binding.titleInput.setText(tempTitle);
+                binding.titleInput.setSelection(tempTitle.length());
             }
             if (!StringUtils.isEmpty(tempContent)) {
-                binding4.contentInput.setText(tempContent);
-                binding4.contentInput.setSelection(tempContent.length());
+                binding.contentInput.setText(tempContent);
+                binding.contentInput.setSelection(tempContent.length());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,8 +99,8 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void submit() {
-        String title = binding4.titleInput.getText().toString();
-        String content = binding4.contentInput.getText().toString();
+        String title = binding.titleInput.getText().toString();
+        String content = binding.contentInput.getText().toString();
 
         // Only the content is required; an empty title is sent as is.
         if (StringUtils.isEmpty(content)) {
@@ -121,7 +121,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
                         true, true);
                 // buildImageParts compresses the images on an io thread; its parts, or its error,
                 // come back on the main thread.
-                Subscription subscription1 = Observable.fromCallable(new Callable<Map<String, RequestBody>>() {
+                Subscription subscription = Observable.fromCallable(new Callable<Map<String, RequestBody>>() {
                             @Override
                             public Map<String, RequestBody> call() {
                                 return buildImageParts();
@@ -130,7 +130,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UploadSubscriber(this, title, content, progressDialog));
-                addSubscription(subscription1);
+                addSubscription(subscription);
             }
         }
     }
@@ -177,8 +177,8 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
         // The draft is kept unless draftCleared is set, so leaving without posting preserves the
         // text for the next visit.
         if (!draftCleared) {
-            PreferencesUtils.put(this, "post_temp_title", binding4.titleInput.getText().toString());
-            PreferencesUtils.put(this, "post_temp_content", binding4.contentInput.getText().toString());
+            PreferencesUtils.put(this, "post_temp_title", binding.titleInput.getText().toString());
+            PreferencesUtils.put(this, "post_temp_content", binding.contentInput.getText().toString());
         } else {
             PreferencesUtils.put(this, "post_temp_title", "");
             PreferencesUtils.put(this, "post_temp_content", "");
@@ -218,9 +218,9 @@ public class PostActivity extends BaseActivity implements View.OnClickListener {
         // More than 3 images wrap to a second row in the 4-column grid, so the height doubles from
         // 80dp to 160dp.
         if (imagePaths.size() > 3) {
-            binding4.imageList.getLayoutParams().height = DimenUtil.dpToPx(this, 160.0F);
+            binding.imageList.getLayoutParams().height = DimenUtil.dpToPx(this, 160.0F);
         } else {
-            binding4.imageList.getLayoutParams().height = DimenUtil.dpToPx(this, 80.0F);
+            binding.imageList.getLayoutParams().height = DimenUtil.dpToPx(this, 80.0F);
         }
     }
 

@@ -70,7 +70,7 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
 
     @Override
     protected void initData() {
-        binding = (PostDetailBinding) getBinding();
+        binding = getBinding();
 
         binding.setClickListener(this);
 
@@ -91,12 +91,12 @@ public class PostDetailActivity extends BaseActivity implements PopupMenu.OnMenu
         PullRefreshHeader pullRefreshHeader = new PullRefreshHeader(this);
         binding.refreshLayout.setHeaderView(pullRefreshHeader.getView());
         binding.refreshLayout.addPtrUIHandler(pullRefreshHeader);
-        binding.refreshLayout.setPtrHandler(new PullRefreshHandler(this));
+        binding.refreshLayout.setPtrHandler(new CommentRefreshHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
         binding.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
         binding.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
-        binding.loadMoreContainer.setLoadMoreHandler(new LoadMoreHandlerImpl(this));
+        binding.loadMoreContainer.setLoadMoreHandler(new CommentLoadMoreHandler(this));
 
         // The post is inflated with no parent so it can be added as a list header. The detail
         // subscriber rebinds it after the full post loads.

@@ -31,7 +31,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        binding = (ForgotPasswordBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
     }
 

@@ -42,7 +42,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         try {
-            binding = (ActivityArticleDetailBinding) getBinding();
+            binding = getBinding();
             post = (ArticleServiceBean.PostBean) getIntent().getSerializableExtra("cm_intent_data1");
             categoryId = getIntent().getStringExtra("cm_intent_data2");
             binding.setClickHandler(this);

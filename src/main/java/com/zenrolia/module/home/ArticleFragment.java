@@ -71,7 +71,7 @@ public class ArticleFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     private void initList() {
-        binding = (FragmentArticleBinding) getBinding();
+        binding = getBinding();
         binding.ptrSwap.disableWhenHorizontalMove(true);
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(getActivity());
         binding.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());

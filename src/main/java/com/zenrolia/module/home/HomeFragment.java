@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initViews() {
-        binding = (FragmentHomeBinding) getBinding();
+        binding = getBinding();
         // The header is inflated without a parent. setupListeners then adds it to the list.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_home_title, null, false);
         banner = headerBinding.banner;

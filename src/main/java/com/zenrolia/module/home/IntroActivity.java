@@ -20,7 +20,7 @@ public class IntroActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (IntroBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
     }
 

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initData() {
-        binding = (LoginBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
     }
 

@@ -24,7 +24,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     protected void initData() {
-        binding = (MainBinding) getBinding();
+        binding = getBinding();
         binding.setHandler(this);
         switchTab(binding.homeButton, 0);
         // 自动升级

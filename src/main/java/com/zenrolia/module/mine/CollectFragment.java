@@ -74,7 +74,7 @@ public class CollectFragment extends BaseFragment {
     }
 
     private void initViews() {
-        binding = (FragmentCollectBinding) getBinding();
+        binding = getBinding();
         binding.setListener(this);
 
         posts = new ArrayList<>();

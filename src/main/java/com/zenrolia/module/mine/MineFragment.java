@@ -49,7 +49,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void initBinding() {
-        binding = (FragmentMineBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
         refreshUserInfo();
     }

@@ -26,7 +26,7 @@ public class MyCollectActivity extends BaseActivity {
     protected void initData() {
         super.initData();
 
-        binding = (MyCollectActivityBinding) getBinding();
+        binding = getBinding();
         binding.setClickHandler(this);
 
         tabLayout = binding.tabLayout;

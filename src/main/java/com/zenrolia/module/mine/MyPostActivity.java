@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
  * Shows the signed-in user's own posts, ten per page, with pull-to-refresh and load-more.
  */
 public class MyPostActivity extends BaseActivity{
-    MyPostActivityBinding binding16;
+    MyPostActivityBinding binding;
 
     /**
      * Zero-based page index sent with every request; pull-to-refresh resets it to 0 and load-more
@@ -51,23 +51,23 @@ public class MyPostActivity extends BaseActivity{
     @Override
     protected void initData() {
         super.initData();
-        binding16 = (MyPostActivityBinding)getBinding();
-        binding16.setClickHandler(this);
+        binding = getBinding();
+        binding.setClickHandler(this);
 
         posts = new ArrayList<>();
 
         // Header and handler are set up before the first request so a refresh gesture always has a
         // handler to call.
-        binding16.ptrFrame.disableWhenHorizontalMove(true);
+        binding.ptrFrame.disableWhenHorizontalMove(true);
         PullRefreshHeader pullRefreshHeader = new PullRefreshHeader(this);
-        binding16.ptrFrame.setHeaderView(pullRefreshHeader.getView());
-        binding16.ptrFrame.addPtrUIHandler(pullRefreshHeader);
-        binding16.ptrFrame.setPtrHandler(new MyPostPtrHandler(this));
+        binding.ptrFrame.setHeaderView(pullRefreshHeader.getView());
+        binding.ptrFrame.addPtrUIHandler(pullRefreshHeader);
+        binding.ptrFrame.setPtrHandler(new MyPostPtrHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
-        binding16.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
-        binding16.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
-        binding16.loadMoreContainer.setLoadMoreHandler(new MyPostLoadMoreHandler(this));
+        binding.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
+        binding.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
+        binding.loadMoreContainer.setLoadMoreHandler(new MyPostLoadMoreHandler(this));
 
         requestPosts(false);
     }
@@ -89,14 +89,14 @@ public class MyPostActivity extends BaseActivity{
     void showPosts(List<ArticleServiceBean.PostBean> posts, boolean refresh){
         if (adapter == null){
             adapter = new ArticleListAdapter(this, this.posts, this);
-            binding16.listView.setAdapter(adapter);
+            binding.listView.setAdapter(adapter);
         }
 
         // An empty or null page means the end of the list: load-more is told there is no more
         // data.
         if (posts == null || posts.size() == 0){
-            binding16.ptrFrame.refreshComplete();
-            binding16.loadMoreContainer.loadMoreFinish(true, false);
+            binding.ptrFrame.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(true, false);
 
             // On refresh, an empty result clears what was shown.
             if (refresh){
@@ -119,16 +119,16 @@ public class MyPostActivity extends BaseActivity{
                 adapter.addAll(posts);
             }
 
-            binding16.ptrFrame.refreshComplete();
-            binding16.loadMoreContainer.loadMoreFinish(false, true);
+            binding.ptrFrame.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(false, true);
 
-            binding16.emptyView.getRoot().setVisibility(View.GONE);
+            binding.emptyView.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void showEmptyView(){
-        binding16.emptyView.getRoot().setVisibility(View.VISIBLE);
-        binding16.emptyView.emptyText.setText("还没有发过帖子哦~");
+        binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+        binding.emptyView.emptyText.setText("还没有发过帖子哦~");
     }
 
     /**

@@ -19,7 +19,7 @@ class MyPostPtrHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // The pull starts only when the list cannot scroll further up.
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding16.listView, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding.listView, header);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.zenrolia.BaseActivity;
-import com.zenrolia.module.community.ArticleListAdapter2;
+import com.zenrolia.module.community.QuestionListAdapter;
 import com.zenrolia.module.community.PostDetailActivity;
 import com.zenrolia.module.event.CollectChangedEvent;
 import com.zenrolia.net.api.ArticleService;
@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
  * Shows the user's questions, ten per page, with pull-to-refresh and load-more.
  */
 public class MyQuestionActivity extends BaseActivity{
-    MyQuestionActivityBinding binding17;
+    MyQuestionActivityBinding binding;
 
     /**
      * Zero-based page index; pull-to-refresh sets it to 0 and load-more increments it before each
@@ -40,7 +40,7 @@ public class MyQuestionActivity extends BaseActivity{
      * Backing list for the adapter, filled only through adapter calls.
      */
     List<ArticleServiceBean.PostBean> questions;
-    ArticleListAdapter2 adapter;
+    QuestionListAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -50,22 +50,22 @@ public class MyQuestionActivity extends BaseActivity{
     @Override
     protected void initData() {
         super.initData();
-        binding17 = (MyQuestionActivityBinding)getBinding();
-        binding17.setClickHandler(this);
+        binding = getBinding();
+        binding.setClickHandler(this);
 
         questions = new ArrayList<>();
 
         // Refresh header and handler must be attached before the first load below.
-        binding17.ptrFrame.disableWhenHorizontalMove(true);
+        binding.ptrFrame.disableWhenHorizontalMove(true);
         PullRefreshHeader pullRefreshHeader = new PullRefreshHeader(this);
-        binding17.ptrFrame.setHeaderView(pullRefreshHeader.getView());
-        binding17.ptrFrame.addPtrUIHandler(pullRefreshHeader);
-        binding17.ptrFrame.setPtrHandler(new MyQuestionPtrHandler(this));
+        binding.ptrFrame.setHeaderView(pullRefreshHeader.getView());
+        binding.ptrFrame.addPtrUIHandler(pullRefreshHeader);
+        binding.ptrFrame.setPtrHandler(new MyQuestionPtrHandler(this));
 
         LoadMoreFooter loadMoreFooter = new LoadMoreFooter(this);
-        binding17.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
-        binding17.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
-        binding17.loadMoreContainer.setLoadMoreHandler(new MyQuestionLoadMoreHandler(this));
+        binding.loadMoreContainer.setLoadMoreView(loadMoreFooter.getView());
+        binding.loadMoreContainer.setLoadMoreUIHandler(loadMoreFooter);
+        binding.loadMoreContainer.setLoadMoreHandler(new MyQuestionLoadMoreHandler(this));
 
         requestQuestions(false);
     }
@@ -107,14 +107,14 @@ public class MyQuestionActivity extends BaseActivity{
      */
     void showQuestions(List<ArticleServiceBean.PostBean> posts, boolean refresh){
         if (adapter == null){
-            adapter = new ArticleListAdapter2(this, this.questions, this);
-            binding17.listView.setAdapter(adapter);
+            adapter = new QuestionListAdapter(this, this.questions, this);
+            binding.listView.setAdapter(adapter);
         }
 
         // An empty or null result ends paging; load-more is told there is no more data.
         if (posts == null || posts.size() == 0){
-            binding17.ptrFrame.refreshComplete();
-            binding17.loadMoreContainer.loadMoreFinish(true, false);
+            binding.ptrFrame.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(true, false);
 
             if (refresh){
                 adapter.clear();
@@ -137,16 +137,16 @@ public class MyQuestionActivity extends BaseActivity{
                 adapter.addAll(posts);
             }
 
-            binding17.ptrFrame.refreshComplete();
-            binding17.loadMoreContainer.loadMoreFinish(false, true);
+            binding.ptrFrame.refreshComplete();
+            binding.loadMoreContainer.loadMoreFinish(false, true);
 
-            binding17.emptyView.getRoot().setVisibility(View.GONE);
+            binding.emptyView.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void showEmptyView(){
-        binding17.emptyView.getRoot().setVisibility(View.VISIBLE);
-        binding17.emptyView.emptyText.setText("还没有收藏过哦~");
+        binding.emptyView.getRoot().setVisibility(View.VISIBLE);
+        binding.emptyView.emptyText.setText("还没有收藏过哦~");
     }
 
     @Override

@@ -19,7 +19,7 @@ class MyQuestionPtrHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Refresh is allowed only when the list is scrolled to the top.
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding17.listView, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.binding.listView, header);
     }
 
     @Override

@@ -26,18 +26,18 @@ class MyQuestionSubscriber extends Subscriber<ArticleServiceBean.QueryResp> {
         Log.i(activity.pageName, "success");
 
         // Stops the refresh animation; onError does the same on failure.
-        activity.binding17.ptrFrame.refreshComplete();
+        activity.binding.ptrFrame.refreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         ToastUtils.showOperationFailed(activity);
 
-        activity.binding17.ptrFrame.refreshComplete();
+        activity.binding.ptrFrame.refreshComplete();
         // A failed load-more goes back to its page, so the next load-more asks for it again.
         if (!refresh && activity.page > 0) {
             activity.page--;
-            activity.binding17.loadMoreContainer.loadMoreFinish(false, true);
+            activity.binding.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 

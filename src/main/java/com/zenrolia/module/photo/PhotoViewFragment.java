@@ -12,7 +12,7 @@ import com.zenrolia.util.StringUtils;
 
 public class PhotoViewFragment extends BaseFragment {
 
-    FragmentPhotoViewBinding binding19;
+    FragmentPhotoViewBinding binding;
 
     public static PhotoViewFragment newInstance(String photoPath) {
         PhotoViewFragment photoViewFragment = new PhotoViewFragment();
@@ -27,12 +27,12 @@ public class PhotoViewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding19 = (FragmentPhotoViewBinding) getBinding();
+        binding = getBinding();
         // An empty or null path skips loading and leaves the view as laid out; a relative path is
         // widened by ImageUrls before loading.
         String url = getArguments().getString("cm_intent_data1");
         if (!StringUtils.isEmpty(url)) {
-            ImageLoader.loadImage(this, ImageUrls.resolveImageUrl(url), binding19.photoView, R.mipmap.im_default, R.mipmap.im_default);
+            ImageLoader.loadImage(this, ImageUrls.resolveImageUrl(url), binding.photoView, R.mipmap.im_default, R.mipmap.im_default);
         }
     }
 

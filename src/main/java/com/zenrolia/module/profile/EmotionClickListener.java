@@ -16,6 +16,6 @@ class EmotionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface parent, int which) {
         // which indexes the same array the dialog showed, so it stays in range.
-        activity.binding20.emotionText.setText(items[which]);
+        activity.binding.emotionText.setText(items[which]);
     }
 }

@@ -53,7 +53,7 @@ public class ProfileActivity extends BaseActivity
 
     public static final int SOURCE_GALLERY=0,SOURCE_CAMERA=1;
 
-    ProfileBinding binding20;
+    ProfileBinding binding;
 
     UserServiceBean.UserBean user;
 
@@ -68,11 +68,11 @@ public class ProfileActivity extends BaseActivity
 
     @Override
     public void initData() {
-        binding20 = (ProfileBinding) getBinding();
-        binding20.setClickListener(this);
-        binding20.setUser(UserSession.getInstance().getProfile());
+        binding = getBinding();
+        binding.setClickListener(this);
+        binding.setUser(UserSession.getInstance().getProfile());
         if (UserSession.isLoggedIn()) {
-            ImageLoader.loadImage(this, UserSession.getInstance().getHeadPortrait(), binding20.avatar, R.mipmap.im_default_avatar, R.mipmap.im_default_avatar);
+            ImageLoader.loadImage(this, UserSession.getInstance().getHeadPortrait(), binding.avatar, R.mipmap.im_default_avatar, R.mipmap.im_default_avatar);
         }
     }
 
@@ -87,13 +87,13 @@ public class ProfileActivity extends BaseActivity
                     .create();
             dialog.show();
         } else if (viewId == R.id.name_layout) {
-            String nickname = binding20.nicknameText.getText().toString();
+            String nickname = binding.nicknameText.getText().toString();
             UiUtils.showInputDialog(this, nickname, "我的昵称", R.id.name_layout, this);
         } else if (viewId == R.id.sex_layout) {
             CharSequence[] items = {"男", "女"};
             UiUtils.showListDialog(this, "请选择", items, R.id.sex_layout, new SexClickListener(this));
         } else if (viewId == R.id.birthday_layout) {
-            String birthdayStr = binding20.birthdayText.getText().toString();
+            String birthdayStr = binding.birthdayText.getText().toString();
             // An empty birthday passes 0 to the picker instead of a parsed date.
             long birthday = (!StringUtils.isEmpty(birthdayStr)) ?
                     StringUtils.parseDateToMillis(birthdayStr)
@@ -104,16 +104,16 @@ public class ProfileActivity extends BaseActivity
             // The listener keeps this array so the chosen index maps back to its label.
             UiUtils.showListDialog(this, "请选择", items, R.id.emotion_layout, new EmotionClickListener(this, items));
         } else if (viewId == R.id.location_layout) {
-            String domicile = binding20.domicileText.getText().toString();
+            String domicile = binding.domicileText.getText().toString();
             UiUtils.showInputDialog(this, domicile, "我的现居地", R.id.location_layout, this);
         } else if (viewId == R.id.hometown_layout) {
-            String hometown = binding20.hometownText.getText().toString();
+            String hometown = binding.hometownText.getText().toString();
             UiUtils.showInputDialog(this, hometown, "我的家乡", R.id.hometown_layout, this);
         } else if (viewId == R.id.hobby_layout) {
-            String hobby = binding20.hobbyText.getText().toString();
+            String hobby = binding.hobbyText.getText().toString();
             UiUtils.showInputDialog(this, hobby, "我的爱好", R.id.hobby_layout, this);
         } else if (viewId == R.id.sick_layout) {
-            String medicalExp = binding20.medicalExpText.getText().toString();
+            String medicalExp = binding.medicalExpText.getText().toString();
             UiUtils.showInputDialog(this, medicalExp, "我的病龄", R.id.sick_layout, this);
         } else if (viewId == R.id.title_right_btn) {
             saveProfile();
@@ -127,7 +127,7 @@ public class ProfileActivity extends BaseActivity
         // unchanged.
         calendar.set(year, month, day);
         String text = StringUtils.formatDate(calendar.getTime());
-        binding20.birthdayText.setText(text);
+        binding.birthdayText.setText(text);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class ProfileActivity extends BaseActivity
                 avatarBitmap = picked;
                 // Glide is cleared first so a pending avatar load cannot overwrite the picked
                 // bitmap.
-                Glide.clear(binding20.avatar);
-                binding20.avatar.setImageBitmap(avatarBitmap);
+                Glide.clear(binding.avatar);
+                binding.avatar.setImageBitmap(avatarBitmap);
                 // This flag makes the save wait for the avatar upload before closing the dialog
                 // and the screen.
                 avatarChanged = true;
@@ -165,19 +165,19 @@ public class ProfileActivity extends BaseActivity
     @Override
     public void onConfirm(int id, String text) {
         if (id == R.id.name_layout) {
-            binding20.nicknameText.setText(text);
+            binding.nicknameText.setText(text);
         } else if (id == R.id.birthday_layout) {
 
         } else if (id == R.id.emotion_layout) {
-            binding20.emotionText.setText(text);
+            binding.emotionText.setText(text);
         } else if (id == R.id.location_layout) {
-            binding20.domicileText.setText(text);
+            binding.domicileText.setText(text);
         } else if (id == R.id.hometown_layout) {
-            binding20.hometownText.setText(text);
+            binding.hometownText.setText(text);
         } else if (id == R.id.hobby_layout) {
-            binding20.hobbyText.setText(text);
+            binding.hobbyText.setText(text);
         } else if (id == R.id.sick_layout) {
-            binding20.medicalExpText.setText(text);
+            binding.medicalExpText.setText(text);
         }
     }
     @Override
@@ -186,20 +186,20 @@ public class ProfileActivity extends BaseActivity
     }
 
     private void saveProfile() {
-        user = binding20.getUser();
+        user = binding.getUser();
         // Without a user nothing is saved, and no progress dialog is shown.
         if(user == null) return;
         // The dialog is cancelable and is dismissed by whichever subscriber finishes the save.
         ProgressDialog dialog = ProgressDialog.show(this, null, "保存中...", true, true);
-        user.setNickname(StringUtils.removeSpaces(binding20.nicknameText.getText().toString()));
+        user.setNickname(StringUtils.removeSpaces(binding.nicknameText.getText().toString()));
         // Any text other than the male label is stored as 2, so an unset field saves as female.
-        user.setSex(binding20.sexText.getText().toString().equals("男") ? 1 : 2);
-        user.setDomicile(binding20.domicileText.getText().toString());
-        user.setBirthday(binding20.birthdayText.getText().toString());
-        user.setMedicalExp(binding20.medicalExpText.getText().toString());
-        user.setEmotion(binding20.emotionText.getText().toString());
-        user.setHobby(binding20.hobbyText.getText().toString());
-        user.setHometown(binding20.hometownText.getText().toString());
+        user.setSex(binding.sexText.getText().toString().equals("男") ? 1 : 2);
+        user.setDomicile(binding.domicileText.getText().toString());
+        user.setBirthday(binding.birthdayText.getText().toString());
+        user.setMedicalExp(binding.medicalExpText.getText().toString());
+        user.setEmotion(binding.emotionText.getText().toString());
+        user.setHobby(binding.hobbyText.getText().toString());
+        user.setHometown(binding.hometownText.getText().toString());
         // Profile update and avatar upload start together; when the avatar changed, only the
         // upload path calls onSaveSuccess.
         addSubscription(Client.getService(UserService.class)
@@ -249,6 +249,6 @@ public class ProfileActivity extends BaseActivity
     public void onClick(DialogInterface parent, int which) {
         Log.i(pageName, "which:  " + which);
         // Index 0 is the first item, so this matches the order of the sex list.
-        binding20.sexText.setText(which == 0 ? "男" : "女");
+        binding.sexText.setText(which == 0 ? "男" : "女");
     }
 }

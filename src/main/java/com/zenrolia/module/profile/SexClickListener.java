@@ -15,6 +15,6 @@ class SexClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface parent, int which) {
-        activity.binding20.sexText.setText(which == 0 ? "男" : "女");
+        activity.binding.sexText.setText(which == 0 ? "男" : "女");
     }
 }

@@ -36,7 +36,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        binding = (RegisterBinding)getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
     }
 
@@ -49,7 +49,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.register_btn) {
-            register2();
+            register();
         } else if (id == R.id.code_btn) {
             if (isPhoneValid())
                 sendCode();
@@ -71,7 +71,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
     }
 
     private void sendCode() {
-        // The raw, untrimmed input is sent here, unlike register2, which trims the phone before
+        // The raw, untrimmed input is sent here, unlike register(), which trims the phone before
         // use.
         addSubscription(Client.getService(CodeService.class).send(new CodeServiceBean.SendReq(binding.usernameInput.getText().toString()))
                 .subscribeOn(Schedulers.newThread())
@@ -93,7 +93,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
     }
 
-    private void register2() {
+    private void register() {
         // Phone and password are kept in fields because onRegisterSuccess reads them later, after
         // the response arrives.
         phone = binding.usernameInput.getText().toString().trim();

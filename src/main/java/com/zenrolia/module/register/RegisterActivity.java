@@ -36,7 +36,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initData() {
-        binding = (RegisterBinding)getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
     }
 
@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.register_btn) {
-            register3();
+            register();
         } else if (id == R.id.code_btn) {
             if(isPhoneValid())
                 sendCode();
@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void sendCode() {
-        // The untrimmed input is sent, while register3 trims the phone it submits.
+        // The untrimmed input is sent, while register() trims the phone it submits.
         addSubscription(Client.getService(CodeService.class).send(new CodeServiceBean.SendReq(binding.usernameInput.getText().toString()))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
     }
 
-    private void register3() {
+    private void register() {
         // Stored in fields so onRegisterSuccess can persist the same values after the async call.
         phone = binding.usernameInput.getText().toString().trim();
         password = binding.passwordInput.getText().toString().trim();

@@ -27,7 +27,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        binding = (ReportBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
 
         // Both extras are optional; a failed cast leaves the fields null, and the report still

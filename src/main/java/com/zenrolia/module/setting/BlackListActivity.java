@@ -10,7 +10,7 @@ public class BlackListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding = (ActivityBlackListBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
 
     }

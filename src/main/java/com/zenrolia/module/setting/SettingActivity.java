@@ -24,7 +24,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding = (ActivitySettingBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
 
         binding.versionText.setText(AppUtil.getVersionName(this));

@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initData() {
-        binding = (ActivityWebviewBinding) getBinding();
+        binding = getBinding();
         binding.setClickListener(this);
 
         webView = binding.webView;

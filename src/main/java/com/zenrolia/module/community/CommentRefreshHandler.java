@@ -9,10 +9,10 @@ import in.srain.cube.views.ptr.PtrHandler;
 /**
  * Pull to refresh on the post detail page reloads the comments from the first page.
  */
-class PullRefreshHandler implements PtrHandler {
+class CommentRefreshHandler implements PtrHandler {
     final PostDetailActivity activity;
 
-    PullRefreshHandler(PostDetailActivity a) {
+    CommentRefreshHandler(PostDetailActivity a) {
         activity = a;
     }
 

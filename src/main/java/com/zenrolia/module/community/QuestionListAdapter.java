@@ -17,11 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List of posts; a post's image row appears only when it has at least one image.
+ * List of questions (the posts of a question category, type 2); a question's image row appears
+ * only when it has at least one image.
  */
-public class ArticleListAdapter2 extends BaseListAdapter<ArticleServiceBean.PostBean> {
+public class QuestionListAdapter extends BaseListAdapter<ArticleServiceBean.PostBean> {
 
-    public ArticleListAdapter2(Context context, List<ArticleServiceBean.PostBean> items, View.OnClickListener clickListener) {
+    public QuestionListAdapter(Context context, List<ArticleServiceBean.PostBean> items, View.OnClickListener clickListener) {
         super(context, items, clickListener);
     }
 

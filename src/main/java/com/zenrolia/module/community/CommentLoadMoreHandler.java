@@ -6,10 +6,10 @@ import in.srain.cube.views.loadmore.LoadMoreHandler;
 /**
  * Loads the next comment page. The page index is advanced before the request.
  */
-class LoadMoreHandlerImpl implements LoadMoreHandler {
+class CommentLoadMoreHandler implements LoadMoreHandler {
     final PostDetailActivity activity;
 
-    LoadMoreHandlerImpl(PostDetailActivity activity) {
+    CommentLoadMoreHandler(PostDetailActivity activity) {
         this.activity = activity;
     }
 
