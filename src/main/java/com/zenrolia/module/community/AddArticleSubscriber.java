@@ -19,8 +19,8 @@ class AddArticleSubscriber extends Subscriber {
 
     final UploadSubscriber upload;
 
-    AddArticleSubscriber(UploadSubscriber u) {
-        upload = u;
+    AddArticleSubscriber(UploadSubscriber upload) {
+        this.upload = upload;
     }
 
     @Override

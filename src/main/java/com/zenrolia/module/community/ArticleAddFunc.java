@@ -18,8 +18,8 @@ class ArticleAddFunc implements Func1 {
 
     final UploadSubscriber upload;
 
-    ArticleAddFunc(UploadSubscriber u) {
-        upload = u;
+    ArticleAddFunc(UploadSubscriber upload) {
+        this.upload = upload;
     }
 
     @Override

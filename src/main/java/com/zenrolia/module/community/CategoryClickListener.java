@@ -9,8 +9,8 @@ class CategoryClickListener implements DialogInterface.OnClickListener{
 
     final PostActivity activity;
 
-    CategoryClickListener(PostActivity a){
-        activity = a;
+    CategoryClickListener(PostActivity activity){
+        this.activity = activity;
     }
 
     @Override

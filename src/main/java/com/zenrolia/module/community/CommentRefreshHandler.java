@@ -12,8 +12,8 @@ import in.srain.cube.views.ptr.PtrHandler;
 class CommentRefreshHandler implements PtrHandler {
     final PostDetailActivity activity;
 
-    CommentRefreshHandler(PostDetailActivity a) {
-        activity = a;
+    CommentRefreshHandler(PostDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

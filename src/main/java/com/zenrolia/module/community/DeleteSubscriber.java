@@ -16,8 +16,8 @@ class DeleteSubscriber extends Subscriber {
 
     final PostDetailActivity activity;
 
-    DeleteSubscriber(PostDetailActivity a) {
-        activity = a;
+    DeleteSubscriber(PostDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 
     final PostActivity activity;
 
-    DismissClickListener(PostActivity a) {
-        activity = a;
+    DismissClickListener(PostActivity activity) {
+        this.activity = activity;
     }
 
     @Override

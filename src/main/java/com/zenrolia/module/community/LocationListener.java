@@ -10,8 +10,8 @@ class LocationListener implements BDLocationListener {
 
     final PostActivity activity;
 
-    LocationListener(PostActivity a) {
-        activity = a;
+    LocationListener(PostActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class RemoveItemClickListener implements DialogInterface.OnClickListener {
     final PostActivity activity;
     final String item;
 
-    RemoveItemClickListener(PostActivity a, String i) {
-        activity = a;
-        item = i;
+    RemoveItemClickListener(PostActivity activity, String item) {
+        this.activity = activity;
+        this.item = item;
     }
 
     @Override

@@ -11,8 +11,8 @@ class UploadErrorAction implements Action1 {
 
     final UploadSubscriber upload;
 
-    UploadErrorAction(UploadSubscriber u) {
-        upload = u;
+    UploadErrorAction(UploadSubscriber upload) {
+        this.upload = upload;
     }
 
     @Override

@@ -25,11 +25,11 @@ class UploadSubscriber extends Subscriber {
     final String content;
     final ProgressDialog progressDialog;
 
-    UploadSubscriber(PostActivity a, String t, String c, ProgressDialog d) {
-        this.activity = a;
-        this.title = t;
-        this.content = c;
-        this.progressDialog = d;
+    UploadSubscriber(PostActivity activity, String title, String content, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.progressDialog = progressDialog;
     }
 
     /**

@@ -16,10 +16,10 @@ class CodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        // l is the remaining time in milliseconds, shown in whole seconds rounded down. For
-        // example, 59500 becomes 59.
-        String text = String.format("%d秒后重发", (l / 1000));
+    public void onTick(long millisUntilFinished) {
+        // The remaining time is shown in whole seconds rounded down. For example, 59500 becomes
+        // 59.
+        String text = String.format("%d秒后重发", (millisUntilFinished / 1000));
         activity.binding.sendCodeText.setText(text);
     }
 

@@ -153,10 +153,10 @@ public class ArticleFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i is used directly, with no header offset, so it only works while the list has
-        // no header views.
-        ArticleServiceBean.PostBean post = posts.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position is used directly, with no header offset, so it only works while the list
+        // has no header views.
+        ArticleServiceBean.PostBean post = posts.get(position);
         Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
         intent.putExtra("cm_intent_data1", post);
         intent.putExtra("cm_intent_data2", category.getCategoryId());
